@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder for mode-0 video lists. Its view fields start null and are filled in by
+ * VideoListAdapter.onCreateViewHolder.
+ */
+public final class VideoViewHolder extends RecyclerView.ViewHolder{
+    public TextView sizeText, nameText, dateText, pathText;
+    public LinearLayout itemLayout;
+    public ImageView thumbnail;
+    public Toolbar menuToolbar;
+
+
+    public VideoViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,784 @@
+package app.transport
+
+import ads.AdsDefaults
+import ads.InitCompleteListener
+
+import android.content.ClipData
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.IInterface
+import android.os.Parcel
+import android.os.Parcelable
+import android.os.RemoteException
+import android.util.Log
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.work.multiprocess.RemoteListenableDelegatingWorker
+import androidx.work.multiprocess.parcelable.ParcelableInterruptRequest
+
+import api.ApiClient
+
+import app.adapter.DelegatingAdapter
+import app.ffmpeg.CommandCallback
+import app.ffmpeg.FfmpegRunner
+import app.wrapper.TypedWrapper
+
+import billingui.SubscriptionHolder
+
+import callbacks.IndexedCallback
+
+import cct.UploadBackend
+import cct.UploadRequest
+
+import checks.Checks
+
+import codec.CodecInfo
+import codec.CodecScorer
+import codec.DecoderQueryFailure
+
+import com.bumptech.glide.e_2
+import com.elbedex.tiktok.nowatermark.activities.MainActivityYouAreHereAndIamAnd
+import com.elbedex.tiktok.nowatermark.activities.PermissionActivityYouAreHereAndIamAnd
+import com.elbedex.tiktok.nowatermark.activities.SplashActivity
+import com.elbedex.tiktok.nowatermark.inappbilling.RemoveAdsActivity
+import com.elbedex.tiktok.nowatermark.inappbilling.Subscriptions
+import com.elbedex.tiktok.nowatermark.videcrop.VideoCropActivity
+import com.google.android.exoplayer2.Format
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.internal.ads.TC
+import com.google.android.gms.internal.ads.r1_2
+import com.karumi.dexter.listener.DexterError
+import com.karumi.dexter.listener.PermissionRequestErrorListener
+
+import components.ValueProvider
+
+import configdata.ConfigFetcher
+import configdata.ConfigSnapshot
+import configdata.FetchResult
+
+import configsettings.SettingsBuilder
+
+import content.BasicPayloadBuilder
+import content.PayloadBuilder
+import content.ReceiveContentHelper
+
+import core.AppRoot
+
+import encoding.EncodeFailure
+
+import eventstore.SqlEventStore
+import eventstore.StoreQuery
+
+import executors.DirectRunner
+
+import firebase.ConfigSteps
+import firebase.PendingIntentTask
+import firebase.WakeIntents
+
+import holders.ApiRequest
+import holders.IndexedHolder
+import holders.MetricsBuilder
+
+import input.ContentInfoHolder
+
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.File
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ScheduledFuture
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+import json.EncoderConfig
+import json.JsonEncoderContext
+
+import lookup.CursorStep
+import lookup.InstanceSource
+
+import metrics.ClientMetricsReport
+import metrics.DropReason
+
+import navigation.AppNavigation
+
+import net.Connectivity
+
+import org.json.JSONException
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+import parcel.ParcelBytes
+
+import payload.UploadResponse
+
+import prefs.AppPrefs
+
+import purchases.PurchasesListener
+
+import remote.RemoteCall
+import remote.RemoteCallback
+import remote.WorkerService
+import remote.WorkerServiceProxy
+
+import remoteconfig.ActivateStep
+import remoteconfig.ConfigRegistry
+
+import results.ResultStatus
+
+import routing.Destination
+
+import schema.HelperCallback
+
+import services.ConsentStatus
+
+import snack.Snack
+
+import splash.SplashAction
+
+import sqlite.HelperConfig
+import sqlite.HelperFactory
+import sqlite.OpenHelper
+
+import sqliteframework.FrameworkHelper
+
+import sync.GuardedWork
+
+import tasks.CompletionEntry
+import tasks.PendingTask
+import tasks.TaskCompleteListener
+import tasks.TaskContinuation
+import tasks.TaskFailedException
+import tasks.TaskSuccessContinuation
+import tasks.TaskThreads
+
+import widget.ContentView
+
+import work.IndexedCallable
+
+/**
+ * Shared callback object; [kind] selects the behaviour where one interface serves several callers.
+ */
+class ActionDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?
+): GuardedWork, HelperFactory, PermissionRequestErrorListener, CodecScorer, RemoteCall, PurchasesListener,
+    ValueProvider, CommandCallback, TaskContinuation, TaskCompleteListener, TaskSuccessContinuation {
+
+    /**
+     * Sends one upload as a gzipped JSON POST and maps the outcome to a status, an optional
+     * redirect and a retry delay.
+     */
+    @Throws(IOException::class)
+    fun sendRequest(request: Any?): r1_2 {
+        val uploadRequest = request as UploadRequest
+        val backend = target as UploadBackend
+        val url = uploadRequest.url
+        val tag = Toolkit.logTag("CctTransportBackend")
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, String.format("Making request to: %s", url))
+        }
+        val connection = uploadRequest.url.openConnection() as HttpURLConnection
+        connection.setConnectTimeout(30000)
+        connection.setReadTimeout(backend.readTimeout)
+        connection.setDoOutput(true)
+        // Redirects are not followed here. A 301, 302 or 307 comes back to the caller with its
+        // Location, and the caller decides where to resend.
+        connection.setInstanceFollowRedirects(false)
+        connection.setRequestMethod("POST")
+        connection.setRequestProperty("User-Agent", "datatransport/3.1.9 android/")
+        connection.setRequestProperty("Content-Encoding", "gzip")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Accept-Encoding", "gzip")
+        val apiKey = uploadRequest.apiKey
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
+        }
+        try {
+            // The body is gzipped to match the Content-Encoding header set above. Closing the gzip
+            // stream writes its trailer before the response code is read.
+            connection.getOutputStream().use { outputStream ->
+                GZIPOutputStream(outputStream).use { stream ->
+                    val encoder = backend.encoder
+                    val body = uploadRequest.body
+                    val writer = BufferedWriter(OutputStreamWriter(stream))
+                    val config = encoder.target as EncoderConfig
+                    val context = JsonEncoderContext(
+                        writer,
+                        config.objectEncoders,
+                        config.valueEncoders,
+                        config.fallbackEncoder,
+                        config.ignoreNulls
+                    )
+                    context.add(body)
+                    context.finish()
+                    context.writer.flush()
+                }
+            }
+        } catch (e: ConnectException) {
+            Toolkit.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            // The result holds the status code, a redirect URL or null, and the next-request delay
+            // in ms. The delay is 0 whenever the server supplied none.
+            return r1_2(500, null, 0L)
+        } catch (e: UnknownHostException) {
+            Toolkit.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return r1_2(500, null, 0L)
+        } catch (e: EncodeFailure) {
+            Toolkit.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return r1_2(400, null, 0L)
+        } catch (e: IOException) {
+            Toolkit.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return r1_2(400, null, 0L)
+        }
+        // If reading the status fails, the IOException propagates to the caller rather than being
+        // mapped to a code.
+        val responseCode = connection.getResponseCode()
+        val statusTag = Toolkit.logTag("CctTransportBackend")
+        if (Log.isLoggable(statusTag, 4)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode))
+        }
+        Toolkit.logDebug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
+        Toolkit.logDebug(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s")
+        // Only these three redirect codes carry a URL. Any other non-200 code, including other
+        // 3xx, returns with a null URL.
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            val location = connection.getHeaderField("Location")
+            return r1_2(responseCode, URL(location), 0L)
+        }
+        if (responseCode != 200) {
+            return r1_2(responseCode, null, 0L)
+        }
+        connection.getInputStream().use { inputStream ->
+            val stream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
+                GZIPInputStream(inputStream)
+            } else {
+                inputStream
+            }
+            stream.use {
+                val nextRequestMillis = UploadResponse.parse(BufferedReader(InputStreamReader(it))).nextRequestMillis
+                return r1_2(responseCode, null, nextRequestMillis)
+            }
+        }
+    }
+
+    override fun provide(source: InstanceSource): Any? {
+        return target
+    }
+
+    override fun onCommandFinished(returnCode: Int) {
+        val activity = target as VideoCropActivity
+        // A return code of 0 is success. Any other code shows a failure toast and logs the code.
+        if (returnCode == 0) {
+            e_2.f("failed returnCode RETURN_CODE_SUCCESS : $returnCode")
+            activity.primaryButton.isEnabled = true
+            activity.secondaryButton.isEnabled = true
+            // 4 is View.INVISIBLE, so the progress views keep their layout space while hidden.
+            activity.progressBar.visibility = 4
+            activity.progressBar.progress = 0
+            activity.progressLabel.visibility = 4
+            activity.progressLabel.text = "0%"
+            val outputPath = activity.outputPath
+            // For example, an outputPath of "/a/b/out.mp4" gives fileName "out.mp4" and copyPath
+            // "/a/b/reup_of_out.mp4".
+            val fileName = outputPath.substring(outputPath.lastIndexOf("/") + 1)
+            val copyPath = activity.outputPath.replace(fileName, "reup_of_$fileName")
+            val file = File(copyPath)
+            val sourcePath = activity.outputPath
+            val absolutePath = file.absolutePath
+            // When mirroring, a second ffmpeg pass flips the crop horizontally into the copy path.
+            // Its result is handled by the callback rather than here.
+            if (activity.mirror) {
+                val args = arrayOf("-i", sourcePath, "-vf", "hflip", absolutePath)
+                activity.showProcessing()
+                FfmpegRunner.run(args, IndexedCallback(8, activity, absolutePath))
+            } else if (activity.extraInput.length > 1) {
+                activity.processNext(activity.outputPath)
+            } else {
+                activity.completeCrop()
+            }
+        } else {
+            e_2.f("failed returnCode : $returnCode")
+            Toast.makeText(activity, "Failed to crop!", 0).show()
+            val message = TC.k(returnCode, "Failed: ")
+            Log.e(activity.logTag, message)
+        }
+    }
+
+    @Throws(RemoteException::class)
+    override fun sendInterruptRequest(service: IInterface, callback: RemoteCallback) {
+        val workerService = service as WorkerService
+        val worker = target as RemoteListenableDelegatingWorker
+        val workerId = worker.f.a.toString()
+        val stopReason = worker.stopReason
+        val bytes = ParcelBytes.marshall(ParcelableInterruptRequest(workerId, stopReason))
+        val proxy = workerService as WorkerServiceProxy
+        val obtain = Parcel.obtain()
+        try {
+            // The interface token must be written first, before the payload, so the receiving side
+            // can check the descriptor.
+            obtain.writeInterfaceToken(WorkerService.DESCRIPTOR)
+            obtain.writeByteArray(bytes)
+            obtain.writeStrongInterface(callback)
+            // Flag 1 is FLAG_ONEWAY, so no reply parcel is passed and the call returns without
+            // waiting for the remote worker.
+            proxy.binder.transact(2, obtain, null, 1)
+        } finally {
+            obtain.recycle()
+        }
+    }
+
+    override fun createDatabase(configuration: HelperConfig): OpenHelper {
+        val context = target as Context
+        val callback = configuration.callback as HelperCallback
+        val name = configuration.name as String?
+        if (name == null || name.length == 0) {
+            throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
+        }
+        return FrameworkHelper(context, name, callback, true, true)
+    }
+
+    override fun execute(): Any? {
+        return when (kind) {
+            0 -> {
+                val store = target as SqlEventStore
+                // touched for its static initialisation
+                ClientMetricsReport.version
+                val builder = MetricsBuilder()
+                // The metrics builder starts with no window, no global state, an empty source list
+                // and an empty namespace.
+                builder.window = null
+                builder.sources = ArrayList()
+                builder.global = null
+                builder.namespace = ""
+                val database = store.getDatabase()
+                database.beginTransaction()
+                val metrics: ClientMetricsReport
+                try {
+                    metrics = SqlEventStore.readCursor(
+                        database.rawQuery(
+                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            arrayOf()
+                        ),
+                        CursorStep(store, HashMap(), builder, 3)
+                    ) as ClientMetricsReport
+                    // The read happens inside a transaction that is always ended in finally, and
+                    // it is committed only after the cursor is fully read.
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                metrics
+            }
+            1 -> {
+                val store = target as SqlEventStore
+                // For example, now = 1,000,000 ms and maxAgeMs = 600,000 gives a cutoff of
+                // 400,000. Only events stamped strictly earlier are counted and deleted.
+                val cutoff = store.clock.now() - store.config.maxAgeMs
+                val database = store.getDatabase()
+                database.beginTransaction()
+                val deleted: Int
+                try {
+                    val args = arrayOf(cutoff.toString())
+                    // Dropped rows are counted per transport before the delete. Both statements
+                    // use the same cutoff inside one transaction, so the recorded drop counts
+                    // match exactly the rows removed.
+                    val cursor = database.rawQuery(
+                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                        args
+                    )
+                    try {
+                        while (cursor.moveToNext()) {
+                            val count = cursor.getInt(0)
+                            val transportName = cursor.getString(1)
+                            store.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName)
+                        }
+                    } finally {
+                        cursor.close()
+                    }
+                    deleted = database.delete("events", "timestamp_ms < ?", args)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                deleted
+            }
+            2 -> {
+                val store = (target as MetricsUploader).store as SqlEventStore
+                val database = store.getDatabase()
+                database.beginTransaction()
+                try {
+                    // Clearing the dropped-event counters and stamping the upload time happen in
+                    // one transaction, so neither is applied without the other.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute()
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.now())
+                        .execute()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                null
+            }
+            else -> {
+                val startup = target as StartupScheduler
+                @Suppress("UNCHECKED_CAST")
+                val destinations = (startup.store as SqlEventStore).inTransaction(StoreQuery(0.toByte(), 0)) as Iterable<Destination>
+                // Every destination returned by the query is scheduled again.
+                for (destination in destinations) {
+                    startup.scheduler.schedule(destination, 1, false)
+                }
+                null
+            }
+        }
+    }
+
+    override fun canHandle(codec: Any?): Int {
+        val format = target as Format
+        val codecInfo = codec as CodecInfo
+        return try {
+            // Returns 1 if the format is supported, 0 if not, and -1 if querying the decoder
+            // failed.
+            if (codecInfo.isFormatSupported(format)) 1 else 0
+        } catch (exception: DecoderQueryFailure) {
+            -1
+        }
+    }
+
+    override fun onPurchasesUpdated(result: ResultStatus, list: MutableList<*>?) {
+        when (kind) {
+            12 -> {
+                val holder = target as IndexedHolder
+                // Only result code 0 changes the ads-removed flag. Other codes leave it as it was.
+                if (result.code == 0) {
+                    // On success the list is assumed non-null. A null list throws here.
+                    val size = list!!.size
+                    val removeAdsActivity = holder.owner as RemoveAdsActivity
+                    // At least one purchase means ads are removed. An empty list clears the flag.
+                    if (size > 0) {
+                        AppPrefs.setAdsRemoved(removeAdsActivity, true)
+                        Snack.make(removeAdsActivity.rootView, "Successfully restored", -1).show()
+                    } else {
+                        Snack.make(removeAdsActivity.rootView, "Oops, No purchase found.", -1).show()
+                        AppPrefs.setAdsRemoved(removeAdsActivity, false)
+                    }
+                }
+            }
+
+            else -> {
+                val holder = target as SubscriptionHolder
+                if (result.code == 0) {
+                    val size = list!!.size
+                    val subscriptions = holder.owner as Subscriptions
+                    // A found subscription also closes the screen. An empty list only clears the
+                    // flag.
+                    if (size > 0) {
+                        AppPrefs.setAdsRemoved(subscriptions.context, true)
+                        subscriptions.finish()
+                    } else {
+                        AppPrefs.setAdsRemoved(subscriptions.context, false)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun continueOnSuccess(result: Any?): PendingTask {
+        // The incoming result is ignored. The continuation always completes with the captured
+        // fetch result.
+        return Toolkit.completed(target as FetchResult)
+    }
+
+    fun onConsentGathered(error: ResultStatus?) {
+        var status = 1
+        val activity = target as SplashActivity
+        if (error != null) {
+            e_2.f("googleMobileAdsConsentManager: " + (error.code.toString() + ": " + error.message))
+        }
+        e_2.f("AdsV3 -----------------------------START SPLASH---------------")
+        AppNavigation.enabled = true
+        AppNavigation.homeActivity = MainActivityYouAreHereAndIamAnd::class.java
+        val prefsName = AppPrefs.NAME
+        val sharedPreferences = activity.getSharedPreferences(prefsName, 0)
+        // touched for its static initialisation
+        AdsDefaults.flag
+        // ShowAds defaults to true, so a missing key leaves ads enabled.
+        AppPrefs.setAdsRemoved(activity, !sharedPreferences.getBoolean("ShowAds", true))
+        AppPrefs.setLaunched(activity, true)
+        activity.context = activity
+        activity.progressBar = activity.findViewById<ProgressBar>(2131362478)
+        val progressText = activity.findViewById<TextView>(2131362475)
+        activity.progressText = progressText
+        progressText.text = "0%"
+        activity.progressBar.progress = 0
+        activity.progressBar.max = 100
+        if (Connectivity.isOnline(activity)) {
+            val apiClient = ApiClient(11)
+            val action = SplashAction(13, activity)
+            ApiClient.trace(activity, "getDevice")
+            activity.packageName
+            // FistOpen defaults to true, so install is "0" until that flag is stored as false.
+            val install = if (activity.getSharedPreferences(prefsName, 0).getBoolean("FistOpen", true)) "0" else "1"
+            e_2.f("callAPI key: " + activity.packageName)
+            e_2.f("callAPI version: " + Build.VERSION.SDK_INT + " install: " + install)
+            val request = ApiRequest(apiClient, activity, action)
+            val directExecutor = DirectRunner.INSTANCE
+            val remoteConfig = (AppRoot.getDefault().getComponent(ConfigRegistry::class.java) as ConfigRegistry).defaultInstance()
+            val settingsBuilder = SettingsBuilder()
+            // touched for its static initialisation
+            ConfigFetcher.BACKOFF_DURATIONS
+            settingsBuilder.seconds = 60L
+            val settings = SettingsBuilder()
+            settings.seconds = settingsBuilder.seconds
+            val applySettings = IndexedCallable(remoteConfig, 3, settings)
+            val executor = remoteConfig.executor
+            Toolkit.callOn(executor, applySettings)
+            val context = remoteConfig.context
+            val defaults = HashMap<String, String>()
+            try {
+                val resources = context.resources
+                if (resources == null) {
+                    Log.e(
+                        "FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML."
+                    )
+                } else {
+                    val xml: XmlPullParser = resources.getXml(2132082694)
+                    var eventType = xml.eventType
+                    var key: String? = null
+                    var tagName: String? = null
+                    var value: String? = null
+                    // Event types are the XmlPullParser constants: 1 is END_DOCUMENT, 2 START_TAG,
+                    // 3 END_TAG and 4 TEXT.
+                    while (eventType != 1) {
+                        if (eventType == 2) {
+                            tagName = xml.name
+                        } else if (eventType == 3) {
+                            if (xml.name == "entry") {
+                                if (key != null && value != null) {
+                                    defaults.put(key, value)
+                                } else {
+                                    Log.w(
+                                        "FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag."
+                                    )
+                                }
+                                // Key and value are reset after every entry, so a tag missing from
+                                // one entry is never filled from the previous one.
+                                key = null
+                                value = null
+                            }
+                            // The current tag name is cleared at every end tag. Whitespace text
+                            // between elements is therefore never taken as a key or value.
+                            tagName = null
+                        } else if (eventType == 4 && tagName != null) {
+                            when (tagName) {
+                                "key" -> key = xml.text
+                                "value" -> value = xml.text
+                                else -> Log.w(
+                                    "FirebaseRemoteConfig",
+                                    "Encountered an unexpected tag while parsing the defaults XML."
+                                )
+                            }
+                        }
+                        eventType = xml.next()
+                    }
+                }
+            } catch (e: XmlPullParserException) {
+                // After a parse error, the defaults collected so far are still stored below.
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+            } catch (e: IOException) {
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+            }
+            run {
+                val snapshot = try {
+                    val builder = ConfigSnapshot.newBuilder()
+                    builder.b = JSONObject(defaults as Map<*, *>)
+                    builder.a()
+                } catch (e: JSONException) {
+                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
+                    Toolkit.completed(null)
+                    // If the defaults cannot be turned into JSON, nothing is stored and setup
+                    // continues with the fetch.
+                    return@run
+                }
+                remoteConfig.defaultsStore.put(snapshot).onSuccessTask(directExecutor, ConfigSteps(6))
+            }
+            val fetcher = remoteConfig.fetcher
+            val metadata = fetcher.metadata
+            val defaultInterval = ConfigFetcher.DEFAULT_MIN_FETCH_INTERVAL
+            // A stored minimum fetch interval takes precedence over the default.
+            val interval = metadata.prefs.getLong("minimum_fetch_interval_in_seconds", defaultInterval)
+            val headers = HashMap(fetcher.customHeaders)
+            headers.put("X-Firebase-RC-Fetch-Type", "BASE/1")
+            val cachedTask = fetcher.fetchedCache.get()
+            val fetchStep = FetchStep(fetcher, interval, headers)
+            val task = cachedTask.thenTask(fetcher.executor, fetchStep)
+                .onSuccessTask(directExecutor, ConfigSteps(7))
+                .onSuccessTask(executor, ActivateStep(remoteConfig))
+            val listener = IndexedHolder(request, 7, remoteConfig)
+            val mainExecutor = TaskThreads.MAIN
+            val entry = CompletionEntry(mainExecutor, listener)
+            // The listener is added and then flushed, so it still runs if the task had already
+            // completed.
+            task.listeners.add(entry)
+            task.flushIfComplete()
+        } else {
+            ApiClient.handleOffline(activity)
+            activity.continueToApp()
+        }
+        // getAndSet makes sure MobileAds.initialize runs at most once per adsInitialized flag,
+        // even if consent is gathered again.
+        if ((activity.consentManager.info as ConsentStatus).canRequestAds() && !activity.adsInitialized.getAndSet(true)) {
+            MobileAds.initialize(activity, InitCompleteListener(1))
+        }
+        val consent = activity.consentManager.info as ConsentStatus
+        // The flag is read under the consent lock so that a concurrent update is seen
+        // consistently.
+        val updated = synchronized(consent.lock) {
+            consent.updated
+        }
+        if (updated) {
+            // The stored status maps UNKNOWN to 1, NOT_REQUIRED to 2 and REQUIRED to 3. Any other
+            // string throws. When nothing has been updated, status stays 1.
+            val requirement = consent.store.prefs.getString("privacy_options_requirement_status", "UNKNOWN")
+            if (requirement == null) {
+                throw NullPointerException("Name is null")
+            }
+            if (requirement == "UNKNOWN") {
+                status = 1
+            } else if (requirement == "NOT_REQUIRED") {
+                status = 2
+            } else {
+                if (requirement != "REQUIRED") {
+                    throw IllegalArgumentException(
+                        "No enum constant com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus." + requirement
+                    )
+                }
+                status = 3
+            }
+        }
+        // Only a REQUIRED status rebuilds the options menu.
+        if (status == 3) {
+            activity.invalidateOptionsMenu()
+        }
+    }
+
+    fun onCommitContent(content: DelegatingAdapter, flags: Int, opts: Bundle?): Boolean {
+        var bundle: Bundle? = opts
+        val sdk = Build.VERSION.SDK_INT
+        var handled = false
+        // Bit 1 of flags asks for read permission on the content URI, which only applies on API 25
+        // and above. If the permission request fails, the content is rejected and false is
+        // returned.
+        if (sdk >= 25 && (flags and 1) != 0) {
+            try {
+                (content.target as ContentInfoHolder).requestPermission()
+            } catch (e: Exception) {
+                Log.w(
+                    "InputConnectionCompat",
+                    "Can't insert content from IME; requestPermission() failed",
+                    e
+                )
+                return handled
+            }
+            val parcelable = (content.target as ContentInfoHolder).unwrap() as Parcelable
+            if (bundle == null) {
+                bundle = Bundle()
+            } else {
+                // The incoming bundle is copied so that adding the content info does not modify
+                // the caller's extras.
+                bundle = Bundle(bundle)
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
+        }
+        val w = content.target as ContentInfoHolder
+        val data = ClipData(w.description, ClipData.Item(w.getContentUri()))
+        val builder: PayloadBuilder = if (sdk >= 31) {
+            TypedWrapper(data, 2)
+        } else {
+            BasicPayloadBuilder().apply {
+                this.clip = data
+                this.source = 2
+            }
+        }
+
+        builder.setLinkUri(
+            w.getLinkUri()
+        )
+        builder.setExtras(bundle)
+        val payload = builder.build()
+        // A null return means the receiver consumed the whole payload. Only then is the commit
+        // reported as handled.
+        if (ReceiveContentHelper.dispatch(target as ContentView, payload) == null) {
+            handled = true
+        }
+        return handled
+    }
+
+    @Throws(IOException::class)
+    override fun getToken(task: PendingTask): Any? {
+        val result = synchronized(task.lock) {
+            // The task must already be complete. Cancellation is checked first. An IOException
+            // failure is rethrown unchanged, while any other failure is wrapped in
+            // TaskFailedException.
+            Checks.require("Task is not yet complete", task.complete)
+            if (task.canceled) {
+                throw CancellationException("Task is already canceled.")
+            }
+            if (task.failure is IOException) {
+                throw task.failure as IOException
+            }
+            val failure = task.failure
+            if (failure != null) {
+                throw TaskFailedException(failure)
+            }
+            task.result
+        }
+        val bundle = result as Bundle?
+        if (bundle == null) {
+            throw IOException("SERVICE_NOT_AVAILABLE")
+        }
+        // The response keys are tried in order: registration_id, then unregistered, then error.
+        var token = bundle.getString("registration_id")
+        if (token == null) {
+            token = bundle.getString("unregistered")
+            if (token == null) {
+                val error = bundle.getString("error")
+                // The error value "RST" is reported as INSTANCE_ID_RESET. Any other error string
+                // becomes the exception message as is.
+                if ("RST" == error) {
+                    throw IOException("INSTANCE_ID_RESET")
+                }
+                if (error != null) {
+                    throw IOException(error)
+                }
+                // The Throwable is only there to log a stack trace for a bundle that has none of
+                // the expected keys.
+                Log.w("FirebaseMessaging", "Unexpected response: " + bundle, Throwable())
+                throw IOException("SERVICE_NOT_AVAILABLE")
+            }
+        }
+        return token
+    }
+
+    override fun onComplete(task: PendingTask) {
+        when (kind) {
+            17 -> WakeIntents.complete(target as Intent)
+            18 -> (target as PendingIntentTask).completion.setResult(null)
+            else -> (target as ScheduledFuture<*>).cancel(false)
+        }
+    }
+
+    override fun onError(error: DexterError?) {
+        Toast.makeText((target as PermissionActivityYouAreHereAndIamAnd).context, "Error occurred! ", 0).show()
+    }
+}

@@ -1,0 +1,40 @@
+package com.elbedex.tiktok.nowatermark;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+public class HowtoUseActivity extends AppCompatActivity {
+
+    public Toolbar toolbar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help);
+
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        i().e(true);
+        i().c(true);
+        TextView textView = toolbar.findViewById(R.id.toolbar_title);
+        textView.setText("Video Album");
+        i().d(false);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        // android.R.id.home is the toolbar's Up button; after handling it the item still falls
+        // through to the superclass, which returns its own result.
+        if (id == android.R.id.home) {
+            f.a();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,208 @@
+package com.elbedex.tiktok.nowatermark.activities
+
+import adshelper.AdSettings
+import helpers.ListUtils
+import adapters.PagerListener
+import bindingsupport.BindingInflater
+import app.databinding.layout.MainNavBindingBase
+import app.listeners.TabPagerAdapter
+import app.ui.listeners.DrawerCallback
+import app.ui.listeners.MainListClickListener
+import app.ui.listeners.MenuClickListener
+import android.app.Dialog
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import dialogs.DialogButtonListener
+import drawer.DrawerBase
+import fragmenthost.ActivityFragmentHost
+import com.google.android.gms.internal.measurement.H1_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import base.HostActivity
+import java.io.File
+
+class MainActivityYouAreHereAndIamAnd : HostActivity() {
+    var self: MainActivityYouAreHereAndIamAnd? = null
+
+    lateinit var binding: MainNavBindingBase
+
+    lateinit var dialog: H1_2
+
+    var lastBackPressTime: Long = 0
+
+    companion object {
+        var prefs: SharedPreferences? = null
+
+        var downloadedList : ArrayList<Array<String>> = arrayListOf()
+
+        var favoriteList : ArrayList<Array<String>?> = arrayListOf()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = BindingInflater.inflate(layoutInflater, 2131558436) as MainNavBindingBase
+        setContentView(binding.drawerLayout)
+        // Must be set before the dialog setup below, which dereferences self with !!.
+        self = this
+        AdSettings.initAds(this)
+        val exitDialog = H1_2()
+        exitDialog.i = self
+        // The exit dialog is built once here and reused on every back press.
+        val exitWindow = Dialog(self!!)
+        exitDialog.w = exitWindow
+        exitWindow.setContentView(2131558484)
+        // Color 0 is fully transparent, so only the dialog's own layout shows.
+        exitWindow.window!!.setBackgroundDrawable(ColorDrawable(0))
+        exitWindow.setCancelable(true)
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
+        exitWindow.window!!.setLayout(-1, -2)
+        exitWindow.findViewById<TextView>(2131362689).text = "Do you want  to exit app?"
+        exitWindow.findViewById<View>(2131361969).setOnClickListener(DialogButtonListener(exitDialog, 0))
+        exitWindow.findViewById<View>(2131361968).setOnClickListener(DialogButtonListener(exitDialog, 1))
+        dialog = exitDialog
+        // These lists live in the companion, so every new instance of this activity clears them
+        // for all readers.
+        downloadedList = arrayListOf()
+        favoriteList = arrayListOf()
+        // The preferences file is named after the package and is private to this app.
+        prefs = getSharedPreferences(packageName, Context.MODE_PRIVATE)
+        binding.closeButton.setOnClickListener(MainListClickListener())
+        // The !! on the next line throws if the host has no fragment manager.
+        val fragmentManager = (fragments.host as ActivityFragmentHost).fragmentManager
+        binding.viewPager.adapter = TabPagerAdapter(fragmentManager!!)
+        binding.viewPager.currentItem = 0
+        binding.rateButton.visibility = View.GONE
+        binding.searchButton.visibility = View.GONE
+        binding.moreButton.setOnClickListener(MenuClickListener(this, 3))
+        binding.shareButton.setOnClickListener(MenuClickListener(this, 4))
+        if(ListUtils.isAdFree(self)){
+            binding.menuButton.visibility = View.GONE
+        }
+        // The listener is set even when the button is hidden; it only stops receiving taps.
+        binding.menuButton.setOnClickListener(MenuClickListener(this, 5))
+        binding.viewPager.b(PagerListener(this,1))
+        // mkdir creates only the last directory level, and its result is not checked.
+        val file = File("${dataDir.absolutePath}${File.separator}${resources.getString(2131886122)}${File.separator}")
+        if (!file.exists()) {
+            file.mkdir()
+        }
+        Uri.parse(file.absolutePath)
+        // This replaces the listener set on closeButton earlier; only this one stays in effect.
+        binding.closeButton.setOnClickListener(MenuClickListener(this, 6))
+        val manager: PackageManager = packageManager
+
+        // Configure the 3D effect of the start drawer.
+        val drawer = binding.drawerLayout
+        val scale = 0.9f
+        // Each block below repeats the same lookup-or-create under the start-gravity key, so all
+        // of them write to one shared entry.
+        val scaleGravity = drawer.v(GravityCompat.START)
+        val scaleStyle = if (!drawer.g0.containsKey(scaleGravity)) {
+            drawer.x().also { drawer.g0[scaleGravity] = it }
+        } else {
+            drawer.g0[scaleGravity]
+        }
+        scaleStyle?.scale = scale
+        // With scale fixed at 0.9 this branch always runs.
+        if (scale < 1) {
+            drawer.setStatusBarBackground(null)
+            drawer.setSystemUiVisibility(0)
+        }
+        scaleStyle?.scrimColor = 0
+        scaleStyle?.drawerElevation = 0.0f
+
+        val elevationGravity = drawer.v(GravityCompat.START)
+        val elevationStyle = if (!drawer.g0.containsKey(elevationGravity)) {
+            drawer.x().also { drawer.g0[elevationGravity] = it }
+        } else {
+            drawer.g0[elevationGravity]
+        }
+        elevationStyle?.scrimColor = 0
+        elevationStyle?.drawerElevation = 0.0f
+        elevationStyle?.elevation = 30.0f
+
+        val color = getColor(2131100387)
+        val colorGravity = drawer.v(GravityCompat.START)
+        val colorStyle = if (!drawer.g0.containsKey(colorGravity)) {
+            drawer.x().also { drawer.g0[colorGravity] = it }
+        } else {
+            drawer.g0[colorGravity]
+        }
+        // This overwrites the scrim color of 0 set in the earlier blocks, so the resource color
+        // wins.
+        colorStyle?.scrimColor = color
+
+        drawer.setDrawerElevation(30.0f)
+
+        val radiusGravity = drawer.v(GravityCompat.START)
+        val radiusStyle = if (!drawer.g0.containsKey(radiusGravity)) {
+            drawer.x().also { drawer.g0[radiusGravity] = it }
+        } else {
+            drawer.g0[radiusGravity]
+        }
+        // The !! throws if the lookup yields null; the other blocks skip null with ?.
+        radiusStyle!!.radius = 25.0f
+
+        val rotation = 0.0f
+        val rotationGravity = drawer.v(GravityCompat.START)
+        // This uses settings rather than g0, so its writes below do not touch the entry above.
+        val rotationStyle = if (!drawer.settings.containsKey(rotationGravity)) {
+            drawer.x().also { drawer.settings[rotationGravity] = it }
+        } else {
+            drawer.settings[rotationGravity]
+        }
+        // Rotation is capped at 45; a value of 0 passes through unchanged.
+        rotationStyle?.rotation = if (rotation > 45) 45.0f else rotation
+        rotationStyle?.scrimColor = 0
+        rotationStyle?.drawerElevation = 0.0f
+
+        binding.drawerLayout.d()
+        binding.drawerLayout.a(DrawerCallback())
+
+        binding.menuDrawer.firstItem.setOnClickListener(MenuClickListener(this, 7))
+        binding.menuDrawer.secondItem.setOnClickListener(MenuClickListener(this, 8))
+        binding.menuDrawer.thirdItem.setOnClickListener(MenuClickListener(this, 9))
+        binding.menuDrawer.fourthItem.setOnClickListener(MenuClickListener(this, 10))
+        binding.menuDrawer.fifthItem.setOnClickListener(MenuClickListener(this, 11))
+        binding.menuDrawer.sixthItem.setOnClickListener(MenuClickListener(this, 0))
+        binding.menuDrawer.seventhItem.setOnClickListener(MenuClickListener(this, 1))
+        binding.menuDrawer.eighthItem.setOnClickListener(MenuClickListener(this, 2))
+        FirebaseAnalytics.getInstance(this)
+    }
+
+
+    fun closeDrawer() {
+        binding.drawerLayout.d()
+    }
+
+    override fun onBackPressed(){
+        val drawerView: View? = binding.drawerLayout.f(GravityCompat.START)
+        if(drawerView!=null && DrawerBase.isOpen(drawerView)){
+            closeDrawer()
+        }else{
+            // Two presses within 2000 ms exit; otherwise the exit dialog is shown.
+            if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
+                super.onBackPressed()
+                finish()
+            } else {
+                val exitWindow = dialog.w as Dialog?
+                if (exitWindow != null) {
+                    val adLayout = exitWindow.findViewById<FrameLayout>(2131362164)
+                    // The banner is loaded into the dialog's frame each time, before it is shown.
+                    AdSettings.showBanner(dialog.i as MainActivityYouAreHereAndIamAnd,
+                        adLayout, false, false)
+                    (dialog.w as Dialog).show()
+                }
+            }
+        }
+        // This is updated on every press, including one that only closes the drawer.
+        lastBackPressTime = System.currentTimeMillis()
+    }
+}
