@@ -1,0 +1,6 @@
+/* Stand-in for the Google Mobile Ads SDK (not served here): AbstractAdViewAdapter. No ad service exists here,
+ * so every load ends in the SDK's failure callback with a no-fill error. */
+package com.google.ads.mediation;
+
+public abstract class AbstractAdViewAdapter {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Google Mobile Ads SDK (not served here): OnPaidEventListener. No ad service exists here,
+ * so every load ends in the SDK's failure callback with a no-fill error. */
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue value);
+}
