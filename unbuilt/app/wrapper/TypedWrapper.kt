@@ -209,14 +209,6 @@ class TypedWrapper(val kind: Int, var target: Any?) : W2_2, LoaderProvider, Asse
             else -> ContentUriLoader(this)
         }
 
-    override fun onPaidEvent(value: AdValue) {
-        com.bumptech.glide.e_2.f("OnPaidEvent banner:" + value.valueMicros)
-        (target as BannerAdListener).let {
-            // Throws NullPointerException when the ad view has no response info.
-            AdsHelper.logPaidEvent(it.context, value, it.adView.adUnitId, it.adView.responseInfo!!.mediationAdapterClassName)
-        }
-    }
-
     override fun setFlags(flags: Int) { ContentInfoHelper.setFlags(target as ContentInfo.Builder, flags) }
 
     override fun onComplete() {

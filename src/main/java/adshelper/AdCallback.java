@@ -8,7 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-import adtracking.AdsHelper;
+import ads.AdsHelper;
 
 /**
  * kind 0 (Activity and InterstitialAd) logs clicks and tracks AdSettings.showingInterAds. kind 1

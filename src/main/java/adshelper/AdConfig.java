@@ -1,6 +1,6 @@
 package adshelper;
 
-import utils.ListUtils;
+import prefs.ListUtils;
 
 /**
  * Default configuration strings, each with four pipe-separated fields, plus a version number. Only

@@ -1,5 +1,6 @@
 package adshelper;
 
+import com.elbedex.tiktok.nowatermark.R;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,11 +19,11 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.work.data.AdLoadCallback;
 import app.work.data.SplashAdCallback;
-import logging.IndexLogger;
-import utils.ListUtils;
+import logging.LogHelper;
+import prefs.ListUtils;
 import tasks.SignInResultRunnable;
 import gif.GifDecoderContext;
-import host.HostActivity;
+import base.HostActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
@@ -63,7 +64,7 @@ public final class AdManager {
         return adPreLoader2;
     }
 
-    public final void showInterAds(Activity activity, InterstitialAd interstitialAd, NextActionCallback nextActionCallback) {
+    public final void showInterAds(Activity activity, InterstitialAd interstitialAd, SplashAdCallback nextActionCallback) {
         // The flag is cleared first, so a skipped show leaves it false.
         AdSettings.showingInterAds = false;
         if (ListUtils.shouldSkipAds(activity)) {
@@ -72,7 +73,7 @@ public final class AdManager {
         }
         // The content callback must be set before show() so that dismissal and failure events are
         // received.
-        InterstitialShowCallback contentCallback = new InterstitialShowCallback(activity, interstitialAd);
+        AdCallback contentCallback = new AdCallback(activity, interstitialAd);
         interstitialAd.setFullScreenContentCallback(contentCallback);
         AdSettings.interIndex = 0;
         // The caller's next action runs before show() is called, so its flow continues while the
@@ -91,14 +92,14 @@ public final class AdManager {
             ShimmerFrameLayout mShimmerViewContainer, GifDecoderContext onAdLoadCallback) {
 
         mShimmerViewContainer.setVisibility(View.VISIBLE);
-        mShimmerViewContainer.b();
+        mShimmerViewContainer.startShimmer();
 
         try {
             // A negative index means the last round used up every id, so loading restarts at 3.
             if (AdSettings.bannerIndex < 0) {
                 AdSettings.bannerIndex = 3;
             }
-            String idBanner = AdSettings.bannerIds[AdSettings.bannerIndex];
+            String idBanner = AdSettings.bannerAdIds[AdSettings.bannerIndex];
             com.bumptech.glide.e_2.f("Banner admob id: " + idBanner + " , " + AdSettings.bannerIndex);
             AdView adView = new AdView(hostActivity);
             adView.setAdUnitId(idBanner);
@@ -252,7 +253,7 @@ public final class AdManager {
             callback.onComplete();
             return;
         }
-        String prefsName = ListUtils.prefsName;
+        String prefsName = ListUtils.PREFS_NAME;
         SharedPreferences sharedPreferences = activity.getSharedPreferences(prefsName, 0);
         // the value is not used
         int preferencesState = AppPreferences.state;
@@ -262,7 +263,7 @@ public final class AdManager {
         if (activity.getSharedPreferences(prefsName, 0).getBoolean("ReloadNativeAds", true) && AdSettings.nativeIndex > 0 && this.nativeAd != null) {
             com.bumptech.glide.e_2.f("loadNative_BigAds AppPreferences.getReloadNativeAds(activity) Reload");
             StringBuilder sb = new StringBuilder("loadNative_BigAds idNative  nativeAd OK: ");
-            IndexLogger.append(AdSettings.nativeIndex, sb);
+            LogHelper.appendAndLog(AdSettings.nativeIndex, sb);
 
             NativeAdView nativeAdView;
 
@@ -283,14 +284,14 @@ public final class AdManager {
         frameLayout.addView(shimmerFrameLayout);
         frameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
         // A negative index restarts at 3, the same as for banners.
         if (AdSettings.nativeIndex < 0) {
             AdSettings.nativeIndex = 3;
         }
 
         int nativeIndex = AdSettings.nativeIndex;
-        String[] strArr = AdSettings.nativeIds;
+        String[] strArr = AdSettings.nativeAdIds;
         String adUnitId = "";
 
         // Only indexes below nativeIds.length are read. Otherwise adUnitId stays empty and is
@@ -317,13 +318,13 @@ public final class AdManager {
             return;
         }
 
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(ListUtils.prefsName, 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(ListUtils.PREFS_NAME, 0);
         // the value is not used
         int preferencesState = AppPreferences.state;
         boolean isReload = sharedPreferences.getBoolean("ReloadNativeAds", true);
         if (isReload && AdSettings.nativeIndex > 0 && this.nativeAd != null) {
             StringBuilder sb = new StringBuilder("loadNative_SmallAds idNative  nativeAd OK: ");
-            IndexLogger.append(AdSettings.nativeIndex, sb);
+            LogHelper.appendAndLog(AdSettings.nativeIndex, sb);
             NativeAdView nativeAdView;
 
             if (shouldShowVideo) {
@@ -342,12 +343,12 @@ public final class AdManager {
         frameLayout.addView(shimmerFrameLayout);
         frameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.startShimmer();
         if (AdSettings.nativeIndex < 0) {
             AdSettings.nativeIndex = 3;
         }
         int nativeIndex = AdSettings.nativeIndex;
-        String[] strArr = AdSettings.nativeIds;
+        String[] strArr = AdSettings.nativeAdIds;
         String adUnitId = "";
         if (nativeIndex < strArr.length) {
             adUnitId = strArr[nativeIndex];

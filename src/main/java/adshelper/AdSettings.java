@@ -1,5 +1,6 @@
 package adshelper;
 
+import com.elbedex.tiktok.nowatermark.R;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
@@ -17,12 +18,12 @@ import com.google.android.gms.internal.measurement.H1_2;
 import app.work.data.AdLoadCallback;
 import app.work.data.InterstitialCallbackWrapper;
 import gif.GifDecoderContext;
-import host.HostActivity;
+import base.HostActivity;
 import logging.LogHelper;
 import lottie.TaggedWrapper;
-import network.AdsHelper;
+import ads.AdsHelper;
 import startup.AppInitializer;
-import utils.ListUtils;
+import prefs.ListUtils;
 
 /**
  * Static ad ids, loaded ads and counters shared by every screen.
@@ -58,6 +59,10 @@ public abstract class AdSettings {
     public static int interIndex = 3;
     public static int appOpenIndex = 3;
     public static int rewardIndex = 3;
+    // Interstitial retries left in the current load chain.
+    public static int loadInterIndex = 3;
+    // Seconds the splash has waited for its ads.
+    public static int elapsedSeconds;
 
 	/**
 	 * Requests an interstitial for the current interIndex. Premium users and review mode return
@@ -200,12 +205,12 @@ public abstract class AdSettings {
             H1_2 callbackWrapper = new H1_2(activity, callback, false);
 
             if (ListUtils.isPremium(activity)) {
-                callbackWrapper.q();
+                callbackWrapper.onNextAction();
             } else {
 
                 if (timeShowAdsCount < ListUtils.getTimeShowAds(activity)) {
                     e_2.f("AdmobInitializeAdscheckTimeShowAds not SHOW ads because not engluch time show ads : " + timeShowAdsCount + " /" + ListUtils.getTimeShowAds(activity));
-                    callbackWrapper.q();
+                    callbackWrapper.onNextAction();
                     timeShowAdsCount++;
 
                 } else {
@@ -213,7 +218,7 @@ public abstract class AdSettings {
                     e_2.f("AdmobInitializeAdscheckTimeShowAds  SHOW ads because engluch time show ads : " + timeShowAdsCount + " = " + ListUtils.getTimeShowAds(activity));
 
                     if (mInterstitialAd == null) {
-                        callbackWrapper.g("interstitialAd == null");
+                        callbackWrapper.onAdFailedToLoad("interstitialAd == null");
                     } else {
                         // Cancelling the pending timeout keeps it from firing while the ad is
                         // being shown.

@@ -17,7 +17,7 @@ import java.util.Date;
 
 import callbacks.DefaultAppOpenCallback;
 import logging.LogHelper;
-import utils.ListUtils;
+import prefs.ListUtils;
 
 /**
  * Records the started activity, shows a cached app open ad on onStart, and loads that ad.

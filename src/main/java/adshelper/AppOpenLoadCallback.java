@@ -8,6 +8,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
+import app.work.data.PaidEventListener;
 import gif.GifDecoderContext;
 import logging.LogHelper;
 
@@ -58,6 +59,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // loadTime drives the four-hour expiry check in isAdAvailable.
         manager.loadTime = new Date().getTime();
         Log.e("AppOpenAdManager", "onAdLoaded.");
-        appOpenAd.setOnPaidEventListener(new GifDecoderContext(this, ad, 5, false));
+        appOpenAd.setOnPaidEventListener(new PaidEventListener(this, ad, 5, false));
     }
 }

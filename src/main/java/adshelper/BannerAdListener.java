@@ -8,9 +8,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import tracking.AdsHelper;
-import host.HostActivity;
-import logging.IndexLogger;
+import ads.AdsHelper;
+import base.HostActivity;
+import logging.LogHelper;
 import gif.GifDecoderContext;
 
 /**
@@ -43,7 +43,7 @@ public final class BannerAdListener extends AdListener {
         super.onAdClicked();
         AdView adView = this.adView;
         String adUnitId = adView.getAdUnitId();
-        AdsHelper.trackClick(this.activity, adUnitId);
+        AdsHelper.logAdClick(this.activity, adUnitId);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class BannerAdListener extends AdListener {
         StringBuilder sb = new StringBuilder("Banner loadAdError: ");
         sb.append(loadAdError.getMessage());
         sb.append(" number_BannerAd: ");
-        IndexLogger.append(AdSettings.bannerIndex, sb);
+        LogHelper.appendAndLog(AdSettings.bannerIndex, sb);
         ShimmerFrameLayout shimmerContainer;
         HostActivity activity;
 
@@ -72,7 +72,7 @@ public final class BannerAdListener extends AdListener {
         // Every id has failed: the shimmer, ad container and banner container are hidden, and the
         // caller is told once.
         shimmerContainer = this.shimmerContainer;
-        shimmerContainer.c();
+        shimmerContainer.stopShimmer();
         shimmerContainer.setVisibility(8);
         this.adContainer.setVisibility(8);
         this.bannerContainer.setVisibility(8);
@@ -87,7 +87,7 @@ public final class BannerAdListener extends AdListener {
         // Success resets the index to 3, so the next banner starts from the same first id again.
         AdSettings.bannerIndex = 3;
         ShimmerFrameLayout shimmerContainer = this.shimmerContainer;
-        shimmerContainer.c();
+        shimmerContainer.stopShimmer();
         shimmerContainer.setVisibility(8);
         this.adContainer.setVisibility(0);
         TypedWrapper paidEventListener = new TypedWrapper(7, this);

@@ -29,9 +29,9 @@ public final class BigNativeAdLoadedListener implements NativeAd.OnNativeAdLoade
         FrameLayout frameLayout = container;
         // Below 1 the ad is shown but not kept. The counter is pinned to -1, so the next failed
         // load gives up at once.
-        if (AdSettings.nativeLoadCount < 1) {
+        if (AdSettings.nativeIndex < 1) {
             frame.nativeAd = null;
-            AdSettings.nativeLoadCount = -1;
+            AdSettings.nativeIndex = -1;
         } else {
             frame.nativeAd = nativeAd;
         }

@@ -3,13 +3,13 @@ package adshelper;
 import android.app.Activity;
 import android.util.Log;
 
-import app.work.data.InterstitialCallback;
+import app.work.data.SplashAdCallback;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import tracking.AdsHelper;
-import lottie.PaidEventHandler;
+import ads.AdsHelper;
+import app.work.data.PaidEventListener;
 
 /**
  * One full-screen content callback shared by rewarded, interstitial and app open ads. The kind
@@ -40,14 +40,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 RewardedAd r = (RewardedAd) target;
                 String adUnitId = r.getAdUnitId();
-                AdsHelper.trackClick(activity, adUnitId);
+                AdsHelper.logAdClick(activity, adUnitId);
                 return;
             }
             case 1: {
                 super.onAdClicked();
                 InterstitialAd r = (InterstitialAd) target;
                 String adUnitId = r.getAdUnitId();
-                AdsHelper.trackClick(activity, adUnitId);
+                AdsHelper.logAdClick(activity, adUnitId);
                 return;
             }
             default:
@@ -62,8 +62,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (kind) {
             case 0: {
                 super.onAdDismissedFullScreenContent();
-                RewardedAdListener rewardListener = (RewardedAdListener) host;
-                rewardListener.onDismissed();
+                RewardCallback rewardListener = (RewardCallback) host;
+                rewardListener.onClosed();
                 return;
             }
             case 1: {
@@ -74,7 +74,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 com.bumptech.glide.e_2.f("AdmobInitializeAds showInterAds => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
                 AdSettings.interIndex = 0;
                 AdSettings.loadInterIndex = 3;
-                InterstitialCallback callback = (InterstitialCallback) host;
+                SplashAdCallback callback = (SplashAdCallback) host;
                 callback.onNextAction();
                 return;
             }
@@ -87,8 +87,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 context.isShowingAd = false;
                 Log.e("AppOpenAdManager", "onAdDismissedFullScreenContent.");
 
-                AppOpenAdListener callback = (AppOpenAdListener) target;
-                callback.onDismissed();
+                AppOpenCallback callback = (AppOpenCallback) target;
+                callback.onClosed();
                 AdSettings.appOpenIndex = 3;
                 context.loadAd(this.activity);
                 return;
@@ -103,8 +103,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (kind) {
             case 0: {
                 super.onAdFailedToShowFullScreenContent(adError);
-                RewardedAdListener rewardedAdsListener = (RewardedAdListener) host;
-                rewardedAdsListener.onFailed();
+                RewardCallback rewardedAdsListener = (RewardCallback) host;
+                rewardedAdsListener.onShowFailed();
                 return;
             }
             case 1: {
@@ -112,7 +112,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // A show failure is passed to the caller through onAdFailedToLoad, with the
                 // message prefixed by "adError: ".
                 String errorMessage = "adError: " + adError.getMessage();
-                InterstitialCallback loadCallback = (InterstitialCallback) host;
+                SplashAdCallback loadCallback = (SplashAdCallback) host;
                 loadCallback.onAdFailedToLoad(errorMessage);
                 com.bumptech.glide.e_2.f("AdmobInitializeAds showInterAds => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
                 AdSettings.showingInterAds = false;
@@ -120,15 +120,15 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             }
 
             default: {
-                // Same cleanup and reload as on dismissal, except the listener receives onFailed
-                // instead of onDismissed.
+                // Same cleanup and reload as on dismissal, except the listener receives onShowFailed
+                // instead of onClosed.
                 AppLifecycleTracker context = (AppLifecycleTracker) host;
                 context.appOpenAd = null;
                 context.isShowingAd = false;
                 Log.e("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
-                AppOpenAdListener callback = (AppOpenAdListener) target;
-                callback.onFailed();
+                AppOpenCallback callback = (AppOpenCallback) target;
+                callback.onShowFailed();
                 AdSettings.appOpenIndex = 3;
                 context.loadAd(this.activity);
                 return;
@@ -148,7 +148,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             }
             case 2: {
                 Log.e("AppOpenAdManager", "onAdShowedFullScreenContent.");
-                ((AppLifecycleTracker) host).appOpenAd.setOnPaidEventListener(new PaidEventHandler(8, this));
+                ((AppLifecycleTracker) host).appOpenAd.setOnPaidEventListener(new PaidEventListener(this, ((AppLifecycleTracker) host).appOpenAd, 8, false));
                 return;
             }
             // Rewarded ads (kind 0) take no extra action when shown.
@@ -161,7 +161,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     /**
      * Constructor for app open ads; it always sets kind 2.
      */
-    public FullScreenAdCallback(AppLifecycleTracker a, AppOpenAdListener b, Activity c) {
+    public FullScreenAdCallback(AppLifecycleTracker a, AppOpenCallback b, Activity c) {
         this.kind = 2;
         this.host = a;
         this.target = b;

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import logging.IndexLogger;
+import logging.LogHelper;
 import app.work.data.AdLoadCallback;
-import app.work.data.PaidEventForwarder;
+import app.work.data.PaidEventListener;
 import app.work.data.SplashAdCallback;
-import appset.AppSetListener;
+import appset.AdWaitTask;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -47,7 +47,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // The index is logged before it is decremented. Starting at 3, failures retry at
                 // 2, 1 and 0. The failure at 0 brings it to -1, which resets it to 3 and sets
                 // loadedInterIndex to -2.
-                IndexLogger.append(AdSettings.loadInterIndex, sb);
+                LogHelper.appendAndLog(AdSettings.loadInterIndex, sb);
                 AdSettings.loadInterIndex--;
                 if (AdSettings.loadInterIndex >= 0) {
                     // The retry uses the activity held in the wrapper's target.
@@ -55,16 +55,16 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 } else {
                     AdSettings.loadInterIndex = 3;
                     StringBuilder sb2 = new StringBuilder("loadInterAdAdmob ->4number_InterAd: ");
-                    IndexLogger.append(AdSettings.loadInterIndex, sb2);
-                    AdSettings.loadedInterIndex = -2;
+                    LogHelper.appendAndLog(AdSettings.loadInterIndex, sb2);
+                    AdSettings.lastInterLoaded = -2;
                     StringBuilder sb3 = new StringBuilder("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: ");
-                    IndexLogger.append(AdSettings.loadedInterIndex, sb3);
+                    LogHelper.appendAndLog(AdSettings.lastInterLoaded, sb3);
                 }
                 return;
             }
             case 1: {
                 com.bumptech.glide.e_2.f("loadInteralAdmob -> Admob.TAG" + loadAdError.getMessage());
-                AppSetListener adsInter = (AppSetListener) target;
+                AdWaitTask adsInter = (AdWaitTask) target;
                 adsInter.onLoadFailed();
                 return;
             }
@@ -86,22 +86,22 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 0: {
                 InterstitialAd interstitialAd = (InterstitialAd) obj;
                 super.onAdLoaded(interstitialAd);
-                AdLoadCallback paidEventListener = new AdLoadCallback(this, interstitialAd, 4, false);
+                PaidEventListener paidEventListener = new PaidEventListener(this, interstitialAd, 4, false);
                 interstitialAd.setOnPaidEventListener(paidEventListener);
                 TaggedWrapper adsTaggedWrapper = (TaggedWrapper) target;
                 adsTaggedWrapper.getClass();
                 // The index that succeeded is copied into loadedInterIndex before loadInterIndex
                 // is reset to 3 for the next load cycle.
-                AdSettings.loadedInterIndex = AdSettings.loadInterIndex;
+                AdSettings.lastInterLoaded = AdSettings.loadInterIndex;
                 StringBuilder sb = new StringBuilder("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: ");
-                IndexLogger.append(AdSettings.loadedInterIndex, sb);
+                LogHelper.appendAndLog(AdSettings.lastInterLoaded, sb);
                 AdSettings.loadInterIndex = 3;
-                AdSettings.loadedInterstitial = interstitialAd;
+                AdSettings.interstitialAd = interstitialAd;
                 return;
             }
             case 1: {
                 InterstitialAd paidEventListener = (InterstitialAd) obj;
-                AppSetListener adsInter = (AppSetListener) target;
+                AdWaitTask adsInter = (AdWaitTask) target;
                 com.bumptech.glide.e_2.f("loadInteralAdmob -> Admob.TAG onInterstitialLoad OK");
                 adsInter.getClass();
                 Calendar instance = Calendar.getInstance();
@@ -121,7 +121,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                     }
                 }
                 // The paid event listener is attached whether or not the ad was kept.
-                PaidEventForwarder paidEventListener2 = new PaidEventForwarder(this, paidEventListener, 4, false);
+                PaidEventListener paidEventListener2 = new PaidEventListener(this, paidEventListener, 4, false);
                 paidEventListener.setOnPaidEventListener(paidEventListener2);
                 return;
             }

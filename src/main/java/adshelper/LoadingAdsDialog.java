@@ -1,5 +1,6 @@
 package adshelper;
 
+import com.elbedex.tiktok.nowatermark.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;

@@ -3,7 +3,7 @@ package adshelper;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import adtracking.AdsHelper;
+import ads.AdsHelper;
 
 import app.work.data.AdLoadCallback;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 /**
  * kind 0 retries small native ads and any other kind retries big ones. Both decrement the same
- * static AdSettings.nativeLoadCount.
+ * static AdSettings.nativeIndex.
  */
 public final class NativeAdFailedListener extends AdListener {
     public final int kind;
@@ -48,8 +48,8 @@ public final class NativeAdFailedListener extends AdListener {
                 // The counter is decremented before the test. Starting from 2, the first two
                 // failures retry and the third, at -1, gives up. The counter is shared by every
                 // native load, small or big.
-                int max = AdSettings.nativeLoadCount - 1;
-                AdSettings.nativeLoadCount = max;
+                int max = AdSettings.nativeIndex - 1;
+                AdSettings.nativeIndex = max;
                 FrameLayout frameLayout = this.container;
                 AdLoadCallback adLoadCallback = this.loadCallback;
                 if (max >= 0) {
@@ -61,7 +61,7 @@ public final class NativeAdFailedListener extends AdListener {
                     frameLayout.setVisibility(8);
                     ShimmerFrameLayout shimmerFrameLayout = this.shimmer;
                     shimmerFrameLayout.setVisibility(8);
-                    shimmerFrameLayout.c();
+                    shimmerFrameLayout.stopShimmer();
                     adLoadCallback.onLoadFailed();
                     break;
                 }
@@ -69,8 +69,8 @@ public final class NativeAdFailedListener extends AdListener {
             default: {
                 super.onAdFailedToLoad(loadAdError);
                 com.bumptech.glide.e_2.f("loadNativeBigAds loadAdError: " + loadAdError.getMessage());
-                int n = AdSettings.nativeLoadCount - 1;
-                AdSettings.nativeLoadCount = n;
+                int n = AdSettings.nativeIndex - 1;
+                AdSettings.nativeIndex = n;
                 FrameLayout frameLayout = this.container;
                 AdLoadCallback adLoadCallback = this.loadCallback;
                 if (n >= 0) {
@@ -83,7 +83,7 @@ public final class NativeAdFailedListener extends AdListener {
                     frameLayout.setVisibility(0);
                     ShimmerFrameLayout shimmerFrameLayout2 = this.shimmer;
                     shimmerFrameLayout2.setVisibility(8);
-                    shimmerFrameLayout2.c();
+                    shimmerFrameLayout2.stopShimmer();
                     break;
                 }
             }

@@ -29,9 +29,9 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         FrameLayout frameLayout = container;
         // Below 1 the ad is still shown but AdManager does not keep it. The counter is forced to
         // -1, so the next failure drops it to -2 and gives up without retrying.
-        if (AdSettings.nativeLoadCount < 1) {
+        if (AdSettings.nativeIndex < 1) {
             frame.nativeAd = null;
-            AdSettings.nativeLoadCount = -1;
+            AdSettings.nativeIndex = -1;
         } else {
             frame.nativeAd = nativeAd;
         }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.work.data.PaidEventListener;
-import host.HostActivity;
+import base.HostActivity;
 
 /**
  * Load callback for rewarded ads. On failure it steps down through the reward ids and retries; on

@@ -40,6 +40,10 @@ public class AdView extends FrameLayout {
         }
     }
 
+    public ResponseInfo getResponseInfo() {
+        return null;
+    }
+
     public void pause() {
     }
 

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.bumptech.glide.LogHelper;
+import com.bumptech.glide.e_2;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Objects;
@@ -36,7 +36,7 @@ public class MyApplication extends Application {
 
         if (AdsHelper.shouldLoadAds(this)) {
 
-            LogHelper.log("Check loadSDKdata");
+            e_2.f("Check loadSDKdata");
         }
 
     }
@@ -67,19 +67,19 @@ public class MyApplication extends Application {
         MobileAds.setAppMuted(true);
 
         // Reset ad settings
-        AdSettings.primaryCounter = -1;
-        AdSettings.secondaryCounter = -1;
+        AdSettings.lastAppOpenLoaded = -1;
+        AdSettings.lastInterLoaded = -1;
 
         // Initialize lifecycle tracker
         appLifecycleTracker = new AppLifecycleTracker();
         appLifecycleTracker.currentActivity = null;
-        appLifecycleTracker.isResumed = false;
-        appLifecycleTracker.isStarted = false;
-        appLifecycleTracker.lastEventTime = 0;
+        appLifecycleTracker.isShowingAd = false;
+        appLifecycleTracker.isLoadingAd = false;
+        appLifecycleTracker.loadTime = 0;
         AppInitializer.initialize(this);
         // The same tracker receives both per-activity callbacks and process-wide lifecycle events.
         registerActivityLifecycleCallbacks(appLifecycleTracker);
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(appLifecycleTracker);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleTracker);
     }
 
 }

@@ -3,6 +3,10 @@
 package com.google.android.gms.ads.mediation.customevent;
 
 public interface CustomEventInterstitialListener {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error);
+
     void onAdClosed();
 
     void onAdOpened();

@@ -1,0 +1,33 @@
+package ads;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.ads.AdValue;
+
+import prefs.ListUtils;
+
+/**
+ * Ad checks shared by the app: whether ads load at all, the network state and click logging.
+ */
+public final class AdsHelper {
+    public static boolean shouldLoadAds(Context context) {
+        return !ListUtils.isPremium(context);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static void logPaidEvent(Context context, AdValue value, String adUnitId, String adapter) {
+        e_2.f("Paid event " + adUnitId + " via " + adapter + ": " + value.getValueMicros() + " " + value.getCurrencyCode());
+    }
+
+    public static void logAdClick(Context context, String adUnitId) {
+        e_2.f("Ad clicked: " + adUnitId);
+    }
+}

@@ -1,0 +1,20 @@
+package app.wrapper
+
+import adshelper.BannerAdListener
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.OnPaidEventListener
+import ads.AdsHelper
+
+/**
+ * Multi-role adapter: [kind] selects the role, [target] holds the wrapped object.
+ */
+class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener {
+
+    override fun onPaidEvent(value: AdValue) {
+        com.bumptech.glide.e_2.f("OnPaidEvent banner:" + value.valueMicros)
+        (target as BannerAdListener).let {
+            // Throws NullPointerException when the ad view has no response info.
+            AdsHelper.logPaidEvent(it.activity, value, it.adView.adUnitId, it.adView.responseInfo!!.mediationAdapterClassName)
+        }
+    }
+}
