@@ -185,19 +185,6 @@ class TypedWrapper(val kind: Int, var target: Any?) : W2_2, LoaderProvider, Asse
     override fun l(listener: X2_2?): Unit { (target as he).c(listener) }
 
     /**
-     * Both ad failure paths log and continue, so the splash moves on without an ad.
-     */
-    override fun onLoadFailed() {
-        com.bumptech.glide.e_2.f("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed")
-        (target as SplashActivity).openNextScreen()
-    }
-
-    override fun onShowFailed() {
-        com.bumptech.glide.e_2.f("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed")
-        (target as SplashActivity).openNextScreen()
-    }
-
-    /**
      * Kind 2 reads assets and kind 3 reads resources; any other kind reads content URIs with this
      * wrapper as fetcher provider.
      */

@@ -63,6 +63,7 @@ public abstract class AdSettings {
     public static int loadInterIndex = 3;
     // Seconds the splash has waited for its ads.
     public static int elapsedSeconds;
+    public static int pollDelayMs = 1000;
 
 	/**
 	 * Requests an interstitial for the current interIndex. Premium users and review mode return

@@ -79,6 +79,24 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         isShowingAd = true;
         appOpenAd.show(activity);
     }
+    /**
+     * Shows a ready app open ad, then the listener goes on: onShowFailed when the ad can't be
+     * shown, onLoadFailed when none was ready (or in review mode) or once the ad is closed.
+     */
+    public void showAdThen(Activity activity, final AdResultListener listener) {
+        showAdIfAvailable(activity, new AppOpenCallback() {
+            @Override
+            public void onClosed() {
+                listener.onLoadFailed();
+            }
+
+            @Override
+            public void onShowFailed() {
+                listener.onShowFailed();
+            }
+        });
+    }
+
     public boolean isAdAvailable() {
         if (appOpenAd != null){
             e_2.f("AppOpenAdManager isAdAvailable -> appOpenAd != null");

@@ -50,6 +50,10 @@ public final class ListUtils {
         return isPremium(context);
     }
 
+    public static void setLaunched(Context context, boolean launched) {
+        prefs(context).edit().putBoolean("launched", launched).apply();
+    }
+
     public static void setAdsRemoved(Context context, boolean removed) {
         prefs(context).edit().putBoolean("ads_removed", removed).apply();
     }

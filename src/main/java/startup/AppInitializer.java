@@ -7,9 +7,11 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 import adshelper.AdSettings;
+import core.AppRoot;
 
 /**
- * Fills the ad unit ids before the first ad request, and logs earned rewards (kind 8).
+ * Sets up Firebase and fills the ad unit ids before the first ad request; kind 8 logs earned
+ * rewards.
  */
 public final class AppInitializer implements OnUserEarnedRewardListener {
     public final int kind;
@@ -18,8 +20,9 @@ public final class AppInitializer implements OnUserEarnedRewardListener {
         this.kind = kind;
     }
 
-    /** Each list holds four ids, one per index 0..3 that the loaders step through. */
+    /** Each id list holds four ids, one per index 0..3 that the loaders step through. */
     public static void initialize(Context context) {
+        AppRoot.initialize(context);
         if (AdSettings.interAdIds.length == 0) {
             AdSettings.interAdIds = ids("1033173712");
             AdSettings.nativeAdIds = ids("2247696110");

@@ -92,13 +92,6 @@ public final class ExecutionContext implements AdResultCallback {
         this.second = evaluator;
     }
 
-    public ExecutionContext(SplashActivity splashActivity, Handler handler, SplashWaitRunnable waitRunnable, Activity activity) {
-        this.fourth = splashActivity;
-        this.first = handler;
-        this.second = waitRunnable;
-        this.third = activity;
-    }
-
     /**
      * The statement is released in the outer finally, so it goes back even if execution throws. q
      * is reached only when executeUpdate returns normally; k always runs.
@@ -186,37 +179,6 @@ public final class ExecutionContext implements AdResultCallback {
             }
         }
         return (n_2) ((HashMap) ctx.third).get(variableName);
-    }
-
-    @Override
-    public final void onAdFailedToLoad(String message) {
-        ((Handler) first).removeCallbacks((SplashWaitRunnable) second);
-        com.bumptech.glide.e_2.f("AdsV3 startMainHomeWithMediationAds -> onAdFailedToLoad call " + message);
-        StringBuilder sb = new StringBuilder("AdsV3 startMainHomeWithMediationAds -> AdsHelper.timeWaitLoadAdsSplash:  ");
-        LogHelper.append(AdSettings.elapsedSeconds, sb);
-        int elapsed = AdSettings.elapsedSeconds;
-        Activity activity = (Activity) third;
-        int waitLimit = ListUtils.getWaitLimit(activity);
-        SplashActivity splashActivity = (SplashActivity) fourth;
-        if (elapsed < waitLimit) {
-            int flag = SplashActivity.DEFAULT_FLAG;
-            splashActivity.getClass();
-            com.bumptech.glide.e_2.f("AdsV3 Splash ->startMainHomeWithOnlyOpenAds");
-            AdSettings.elapsedSeconds = 0;
-            AdSettings.pollDelayMs = 1000;
-            Handler handler = new Handler();
-            handler.postDelayed(new SplashWaitRunnable(splashActivity, activity, handler, 0), 0L);
-            return;
-        }
-        SplashActivity.requestConsentThenLoad(splashActivity);
-    }
-
-    @Override
-    public final void onNextAction() {
-        com.bumptech.glide.e_2.f("AdsV3 startMainHomeWithMediationAds -> onNextAction call ");
-        ((Handler) first).removeCallbacks((SplashWaitRunnable) second);
-        int i = SplashActivity.DEFAULT_FLAG;
-        ((SplashActivity) fourth).openNextScreen();
     }
 
     /**

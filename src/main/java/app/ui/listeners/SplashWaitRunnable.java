@@ -47,13 +47,13 @@ public final class SplashWaitRunnable implements Runnable {
                     com.bumptech.glide.e_2.f("AdsV3 Splash => still On time wait load ads ");
                     // A loadState of -1 keeps polling. -2 goes to the next screen, and any other
                     // value goes to requestConsentThenLoad; both stop the poll.
-                    if (AdSettings.loadState != -1) {
+                    if (AdSettings.lastAppOpenLoaded != -1) {
                         com.bumptech.glide.e_2.f("AdsV3 Splash => Ads Loaded -> Show Ads ");
                         StringBuilder sb = new StringBuilder("AdsV3 Splash => Ads Loaded ->  open: ");
-                        sb.append(AdSettings.loadState);
+                        sb.append(AdSettings.lastAppOpenLoaded);
                         sb.append(" and inter: ");
-                        LogHelper.append(AdSettings.logTag, sb);
-                        if (AdSettings.loadState == -2) {
+                        LogHelper.appendAndLog(AdSettings.lastInterLoaded, sb);
+                        if (AdSettings.lastAppOpenLoaded == -2) {
                             com.bumptech.glide.e_2.f("AdsV3 Splash => Ads FailToLoad -> GOTO homepage");
                             splashActivity.openNextScreen();
                         } else {
@@ -63,9 +63,9 @@ public final class SplashWaitRunnable implements Runnable {
                         handler.removeCallbacks(this);
                     } else {
                         StringBuilder sb2 = new StringBuilder("AdsV3 Splash => Loading... open: ");
-                        sb2.append(AdSettings.loadState);
+                        sb2.append(AdSettings.lastAppOpenLoaded);
                         sb2.append(" and inter: ");
-                        LogHelper.append(AdSettings.logTag, sb2);
+                        LogHelper.appendAndLog(AdSettings.lastInterLoaded, sb2);
                         handler.postDelayed(this, 1000L);
                     }
                 }

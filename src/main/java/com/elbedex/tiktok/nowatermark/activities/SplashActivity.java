@@ -43,6 +43,8 @@ import params.RequestParameters;
 
 import app.transport.ActionDispatcher;
 
+import app.ui.listeners.AdLoaderTask;
+
 import holders.ViewHolderFactory;
 
 import base.HostActivity;
@@ -51,6 +53,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SplashActivity extends HostActivity {
+    public static int DEFAULT_FLAG;
     public AdManager adHelper;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public SplashActivity selfActivity;
@@ -125,11 +128,16 @@ public class SplashActivity extends HostActivity {
         e_2.f("AdsV3 -----------------------------END SPLASH---------------");
     }
 
+    /** After consent and the start-up calls, the ad wait that the settings select begins. */
+    public final void continueToApp() {
+        new AdLoaderTask(0, this).execute(new Void[0]);
+    }
+
     public static void updateProgress(SplashActivity splashActivity, Activity activity) {
-        // Cast to float before dividing, so 3 loaded of 4 gives 75 rather than integer 0. A total
+        // Cast to float before dividing, so 3 seconds of 4 give 75 rather than integer 0. A limit
         // of 0 gives a non-finite float: 0 of 0 becomes 0%, and any other count of 0 becomes
         // Integer.MAX_VALUE.
-        int e = (int) ((float) AdSettings.loadedCount / ListUtils.getTotal(activity) * 100.0f);
+        int e = (int) ((float) AdSettings.elapsedSeconds / ListUtils.getWaitLimit(activity) * 100.0f);
         splashActivity.progressText.setText(e + "%");
         splashActivity.progressBar.setProgress(e);
     }

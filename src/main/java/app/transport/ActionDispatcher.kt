@@ -1,0 +1,247 @@
+package app.transport
+
+import ads.AdsDefaults
+import ads.AdsHelper
+import adshelper.InitListener
+
+import android.os.Build
+import android.util.Log
+import android.widget.ProgressBar
+import android.widget.TextView
+
+import api.ApiClient
+
+import com.bumptech.glide.e_2
+import com.elbedex.tiktok.nowatermark.activities.MainActivityYouAreHereAndIamAnd
+import com.elbedex.tiktok.nowatermark.activities.SplashActivity
+import com.google.android.gms.ads.MobileAds
+
+import configdata.ConfigFetcher
+import configdata.ConfigSnapshot
+
+import configsettings.SettingsBuilder
+
+import core.AdsCore
+import core.AppRoot
+
+import executors.DirectRunner
+
+import firebase.ConfigSteps
+
+import holders.ApiRequest
+import holders.IndexedHolder
+
+import java.io.IOException
+
+import navigation.AppNavigation
+
+import org.json.JSONException
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+import prefs.ListUtils
+
+import remoteconfig.ActivateStep
+import remoteconfig.ConfigRegistry
+
+import results.ResultStatus
+
+import splash.SplashAction
+
+import tasks.CompletionEntry
+import tasks.TaskThreads
+
+import work.IndexedCallable
+
+/**
+ * Shared callback object; [kind] selects the behaviour where one interface serves several callers.
+ */
+class ActionDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?
+) {
+
+    fun onConsentGathered(error: ResultStatus?) {
+        var status = 1
+        val activity = target as SplashActivity
+        if (error != null) {
+            e_2.f("googleMobileAdsConsentManager: " + (error.code.toString() + ": " + error.message))
+        }
+        e_2.f("AdsV3 -----------------------------START SPLASH---------------")
+        AppNavigation.enabled = true
+        AppNavigation.homeActivity = MainActivityYouAreHereAndIamAnd::class.java
+        val prefsName = ListUtils.PREFS_NAME
+        val sharedPreferences = activity.getSharedPreferences(prefsName, 0)
+        // touched for its static initialisation
+        AdsDefaults.flag
+        // ShowAds defaults to true, so a missing key leaves ads enabled.
+        ListUtils.setAdsRemoved(activity, !sharedPreferences.getBoolean("ShowAds", true))
+        ListUtils.setLaunched(activity, true)
+        activity.selfActivity = activity
+        activity.progressBar = activity.findViewById<ProgressBar>(2131362478)
+        val progressText = activity.findViewById<TextView>(2131362475)
+        activity.progressText = progressText
+        progressText.text = "0%"
+        activity.progressBar.progress = 0
+        activity.progressBar.max = 100
+        if (AdsHelper.isNetworkConnected(activity)) {
+            val apiClient = ApiClient(11)
+            val action = SplashAction(13, activity)
+            ApiClient.trace(activity, "getDevice")
+            activity.packageName
+            // FistOpen defaults to true, so install is "0" until that flag is stored as false.
+            val install = if (activity.getSharedPreferences(prefsName, 0).getBoolean("FistOpen", true)) "0" else "1"
+            e_2.f("callAPI key: " + activity.packageName)
+            e_2.f("callAPI version: " + Build.VERSION.SDK_INT + " install: " + install)
+            val request = ApiRequest(apiClient, activity, action)
+            val directExecutor = DirectRunner.INSTANCE
+            val remoteConfig = (AppRoot.getDefault().getComponent(ConfigRegistry::class.java) as ConfigRegistry).defaultInstance()
+            val settingsBuilder = SettingsBuilder()
+            // touched for its static initialisation
+            ConfigFetcher.BACKOFF_DURATIONS
+            settingsBuilder.seconds = 60L
+            val settings = SettingsBuilder()
+            settings.seconds = settingsBuilder.seconds
+            val applySettings = IndexedCallable(remoteConfig, 3, settings)
+            val executor = remoteConfig.executor
+            Toolkit.callOn(executor, applySettings)
+            val context = remoteConfig.context
+            val defaults = HashMap<String, String>()
+            try {
+                val resources = context.resources
+                if (resources == null) {
+                    Log.e(
+                        "FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML."
+                    )
+                } else {
+                    val xml: XmlPullParser = resources.getXml(2132082694)
+                    var eventType = xml.eventType
+                    var key: String? = null
+                    var tagName: String? = null
+                    var value: String? = null
+                    // Event types are the XmlPullParser constants: 1 is END_DOCUMENT, 2 START_TAG,
+                    // 3 END_TAG and 4 TEXT.
+                    while (eventType != 1) {
+                        if (eventType == 2) {
+                            tagName = xml.name
+                        } else if (eventType == 3) {
+                            if (xml.name == "entry") {
+                                if (key != null && value != null) {
+                                    defaults.put(key, value)
+                                } else {
+                                    Log.w(
+                                        "FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag."
+                                    )
+                                }
+                                // Key and value are reset after every entry, so a tag missing from
+                                // one entry is never filled from the previous one.
+                                key = null
+                                value = null
+                            }
+                            // The current tag name is cleared at every end tag. Whitespace text
+                            // between elements is therefore never taken as a key or value.
+                            tagName = null
+                        } else if (eventType == 4 && tagName != null) {
+                            when (tagName) {
+                                "key" -> key = xml.text
+                                "value" -> value = xml.text
+                                else -> Log.w(
+                                    "FirebaseRemoteConfig",
+                                    "Encountered an unexpected tag while parsing the defaults XML."
+                                )
+                            }
+                        }
+                        eventType = xml.next()
+                    }
+                }
+            } catch (e: XmlPullParserException) {
+                // After a parse error, the defaults collected so far are still stored below.
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+            } catch (e: IOException) {
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+            }
+            run {
+                val snapshot = try {
+                    val builder = ConfigSnapshot.newBuilder()
+                    builder.b = JSONObject(defaults as Map<*, *>)
+                    builder.a()
+                } catch (e: JSONException) {
+                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
+                    Toolkit.completed(null)
+                    // If the defaults cannot be turned into JSON, nothing is stored and setup
+                    // continues with the fetch.
+                    return@run
+                }
+                remoteConfig.defaultsStore.put(snapshot).onSuccessTask(directExecutor, ConfigSteps(6))
+            }
+            val fetcher = remoteConfig.fetcher
+            val metadata = fetcher.metadata
+            val defaultInterval = ConfigFetcher.DEFAULT_MIN_FETCH_INTERVAL
+            // A stored minimum fetch interval takes precedence over the default.
+            val interval = metadata.prefs.getLong("minimum_fetch_interval_in_seconds", defaultInterval)
+            val headers = HashMap(fetcher.customHeaders)
+            headers.put("X-Firebase-RC-Fetch-Type", "BASE/1")
+            val cachedTask = fetcher.fetchedCache.get()
+            val fetchStep = FetchStep(fetcher, interval, headers)
+            val task = cachedTask.thenTask(fetcher.executor, fetchStep)
+                .onSuccessTask(directExecutor, ConfigSteps(7))
+                .onSuccessTask(executor, ActivateStep(remoteConfig))
+            val listener = IndexedHolder(request, 7, remoteConfig)
+            val mainExecutor = TaskThreads.MAIN
+            val entry = CompletionEntry(mainExecutor, listener)
+            // The listener is added and then flushed, so it still runs if the task had already
+            // completed.
+            task.listeners.add(entry)
+            task.flushIfComplete()
+        } else {
+            ApiClient.handleOffline(activity)
+            activity.continueToApp()
+        }
+        // getAndSet makes sure MobileAds.initialize runs at most once per adsInitialized flag,
+        // even if consent is gathered again.
+        if ((activity.adHelper.core as AdsCore).canShowAds() && !activity.adsInitialized.getAndSet(true)) {
+            MobileAds.initialize(activity, InitListener(1))
+        }
+        val consent = activity.adHelper.core as AdsCore
+        // The flag is read under the consent lock so that a concurrent update is seen
+        // consistently.
+        val updated = synchronized(consent.lock) {
+            consent.started
+        }
+        if (updated) {
+            // The stored status maps UNKNOWN to 1, NOT_REQUIRED to 2 and REQUIRED to 3. Any other
+            // string throws. When nothing has been updated, status stays 1.
+            val requirement = consent.store.prefs.getString("privacy_options_requirement_status", "UNKNOWN")
+            if (requirement == null) {
+                throw NullPointerException("Name is null")
+            }
+            if (requirement == "UNKNOWN") {
+                status = 1
+            } else if (requirement == "NOT_REQUIRED") {
+                status = 2
+            } else {
+                if (requirement != "REQUIRED") {
+                    throw IllegalArgumentException(
+                        "No enum constant com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus." + requirement
+                    )
+                }
+                status = 3
+            }
+        }
+        // Only a REQUIRED status rebuilds the options menu.
+        if (status == 3) {
+            activity.invalidateOptionsMenu()
+        }
+    }
+
+    /**
+     * Kind 4 is the consent request's failure listener: the splash goes on as after consent, with
+     * the error logged.
+     */
+    fun onConsentInfoUpdateFailure(error: ResultStatus) {
+        (target as ActionDispatcher).onConsentGathered(error)
+    }
+}

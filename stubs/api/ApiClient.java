@@ -1,0 +1,31 @@
+/* Stand-in for the app's backend API client: that server can't be had here, so every call ends in
+ * its failure callback and the app goes on with its stored settings. */
+package api;
+
+import android.content.Context;
+
+import com.bumptech.glide.e_2;
+
+public final class ApiClient {
+    public interface ResultCallback {
+        void onResult(boolean success, String body);
+    }
+
+    public final int kind;
+
+    public ApiClient(int kind) {
+        this.kind = kind;
+    }
+
+    public static void trace(Context context, String method) {
+        e_2.f("callAPI method: " + method);
+    }
+
+    public static void handleOffline(Context context) {
+        e_2.f("callAPI skipped: no network");
+    }
+
+    public void call(Context context, String method, ResultCallback callback) {
+        callback.onResult(false, "API server not available");
+    }
+}

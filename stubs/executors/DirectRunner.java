@@ -1,0 +1,13 @@
+/* Stand-in for the Play services Tasks API (not served here): the executor that runs at once. */
+package executors;
+
+import java.util.concurrent.Executor;
+
+public enum DirectRunner implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable runnable) {
+        runnable.run();
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Play services Tasks API (not served here): the main-thread executor. */
+package tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class TaskThreads {
+    public static final Executor MAIN = runnable -> new Handler(Looper.getMainLooper()).post(runnable);
+}
