@@ -444,26 +444,6 @@ public class TaggedWrapper implements LoaderFactory, AssetSourceFactory, UriSour
     }
 
     @Override
-    public void onDismissed() {
-        switch (this.type) {
-            case 13:
-                // Dismissal and failure behave the same here: clear the flag, start the next
-                // screen, then finish this one.
-                WelcomeActivity welcomeActivity = (WelcomeActivity) this.target;
-                utils.ListUtils.saveFlag(welcomeActivity, false);
-                welcomeActivity.startActivity(new Intent(welcomeActivity, screens.ScreenConfig.nextActivity));
-                welcomeActivity.finish();
-                return;
-            default:
-                VideoListAdapter videoListAdapter = (VideoListAdapter) this.target;
-                // Opens the player for the video at mediaType, passing "isFullscreen" as the
-                // string "0", not a boolean.
-                videoListAdapter.activity.startActivity(new Intent(videoListAdapter.activity, VideoPlayActivity.class).putExtra("videosVid2", ((model.VideoItem) videoListAdapter.videos.get(videoListAdapter.mediaType)).video).putExtra("isFullscreen", "0"));
-                return;
-        }
-    }
-
-    @Override
     public ContentInfo getContentInfo() {
         return (ContentInfo) this.target;
     }
@@ -485,22 +465,6 @@ public class TaggedWrapper implements LoaderFactory, AssetSourceFactory, UriSour
     @Override
     public void onSignal() {
         ((PendingTask) this.target).run();
-    }
-
-    @Override
-    public void onFailed(String str) {
-        switch (this.type) {
-            case 13:
-                WelcomeActivity welcomeActivity = (WelcomeActivity) this.target;
-                utils.ListUtils.saveFlag(welcomeActivity, false);
-                welcomeActivity.startActivity(new Intent(welcomeActivity, screens.ScreenConfig.nextActivity));
-                welcomeActivity.finish();
-                return;
-            default:
-                VideoListAdapter videoListAdapter = (VideoListAdapter) this.target;
-                videoListAdapter.activity.startActivity(new Intent(videoListAdapter.activity, VideoPlayActivity.class).putExtra("videosVid2", ((model.VideoItem) videoListAdapter.videos.get(videoListAdapter.mediaType)).video).putExtra("isFullscreen", "0"));
-                return;
-        }
     }
 
     @Override

@@ -453,44 +453,6 @@ class ActionDispatcher(
         }
     }
 
-    override fun onPurchasesUpdated(result: ResultStatus, list: MutableList<*>?) {
-        when (kind) {
-            12 -> {
-                val holder = target as IndexedHolder
-                // Only result code 0 changes the ads-removed flag. Other codes leave it as it was.
-                if (result.code == 0) {
-                    // On success the list is assumed non-null. A null list throws here.
-                    val size = list!!.size
-                    val removeAdsActivity = holder.owner as RemoveAdsActivity
-                    // At least one purchase means ads are removed. An empty list clears the flag.
-                    if (size > 0) {
-                        AppPrefs.setAdsRemoved(removeAdsActivity, true)
-                        Snack.make(removeAdsActivity.rootView, "Successfully restored", -1).show()
-                    } else {
-                        Snack.make(removeAdsActivity.rootView, "Oops, No purchase found.", -1).show()
-                        AppPrefs.setAdsRemoved(removeAdsActivity, false)
-                    }
-                }
-            }
-
-            else -> {
-                val holder = target as SubscriptionHolder
-                if (result.code == 0) {
-                    val size = list!!.size
-                    val subscriptions = holder.owner as Subscriptions
-                    // A found subscription also closes the screen. An empty list only clears the
-                    // flag.
-                    if (size > 0) {
-                        AppPrefs.setAdsRemoved(subscriptions.context, true)
-                        subscriptions.finish()
-                    } else {
-                        AppPrefs.setAdsRemoved(subscriptions.context, false)
-                    }
-                }
-            }
-        }
-    }
-
     override fun continueOnSuccess(result: Any?): PendingTask {
         // The incoming result is ignored. The continuation always completes with the captured
         // fetch result.

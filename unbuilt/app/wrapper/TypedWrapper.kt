@@ -156,8 +156,6 @@ class TypedWrapper(val kind: Int, var target: Any?) : W2_2, LoaderProvider, Asse
     /**
      * The failure message is ignored; the activity finishes regardless.
      */
-    override fun onFailure(message: String?) = ((target as ActivityCallbacks).holder.i as MainActivityYouAreHereAndIamAnd).finish()
-
     override fun getStatics(): StaticsBoundaryInterface? =
         AdsHelper.proxyFor(StaticsBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).statics) as StaticsBoundaryInterface?
 
@@ -169,15 +167,6 @@ class TypedWrapper(val kind: Int, var target: Any?) : W2_2, LoaderProvider, Asse
     override fun onOpenSubMenu(menu: MenuModel): Boolean {
         (target as DelegateImpl).window.callback?.onMenuOpened(108, menu)
         return true
-    }
-
-    /**
-     * Dismissal and finish both start the same download.
-     */
-    override fun onDismissed() {
-        (target as DownloadFragment).let { host ->
-            host.startDownload(host.lifecycleOwner, host.downloaderWorkManager)
-        }
     }
 
     override fun buildAssetFetcher(manager: AssetManager?, path: String?) = com.bumptech.glide.load.data.j_2(manager, path, 0)
@@ -197,19 +186,6 @@ class TypedWrapper(val kind: Int, var target: Any?) : W2_2, LoaderProvider, Asse
         }
 
     override fun setFlags(flags: Int) { ContentInfoHelper.setFlags(target as ContentInfo.Builder, flags) }
-
-    override fun onComplete() {
-        (target as ActivityCallbacks).let {
-            (it.holder.i as MainActivityYouAreHereAndIamAnd).startActivity(Intent((it.holder.i as MainActivityYouAreHereAndIamAnd), ThankYouActivity::class.java))
-            (it.holder.i as MainActivityYouAreHereAndIamAnd).finish()
-        }
-    }
-
-    override fun onFinished() {
-        (target as DownloadFragment).let { host ->
-            host.startDownload(host.lifecycleOwner, host.downloaderWorkManager)
-        }
-    }
 
     /**
      * Null progress or a nonpositive processed count reports nothing.

@@ -67,7 +67,7 @@ public final class AdManager {
     public final void showInterAds(Activity activity, InterstitialAd interstitialAd, SplashAdCallback nextActionCallback) {
         // The flag is cleared first, so a skipped show leaves it false.
         AdSettings.showingInterAds = false;
-        if (ListUtils.shouldSkipAds(activity)) {
+        if (ListUtils.isPremium(activity)) {
             nextActionCallback.onNextAction();
             return;
         }
@@ -84,7 +84,7 @@ public final class AdManager {
         // The flag is set right after show() is requested, before any content callback confirms
         // the ad is on screen.
         AdSettings.showingInterAds = true;
-        Log.e("TAG", "onShowSplash: mInterstitial dialog .show -> index return: " + AdSettings.loadInterIndex);
+        Log.e("TAG", "onShowSplash: mInterstitial dialog .show -> index return: " + AdSettings.interIndex);
     }
 
     public final void loadBannerAd(
@@ -248,7 +248,7 @@ public final class AdManager {
      * skipped, the container is hidden and the callback completes at once.
      */
     public final void loadNativeBigAd(Activity activity, boolean shouldShowVideo, FrameLayout frameLayout, AdLoadCallback callback) {
-        if (ListUtils.shouldSkipAds(activity)) {
+        if (ListUtils.isPremium(activity)) {
             frameLayout.setVisibility(View.GONE);
             callback.onComplete();
             return;
@@ -312,7 +312,7 @@ public final class AdManager {
      * Same flow as loadNativeBigAd, using the small layouts and the small shimmer.
      */
     public final void loadNativeSmallAd(Activity activity, boolean shouldShowVideo, FrameLayout frameLayout, AdLoadCallback callback) {
-        if (ListUtils.shouldSkipAds(activity)) {
+        if (ListUtils.isPremium(activity)) {
             frameLayout.setVisibility(View.GONE);
             callback.onComplete();
             return;
@@ -367,7 +367,7 @@ public final class AdManager {
      * runs.
      */
     public final void showSplashInterstitial(Activity activity, InterstitialAd interstitialAd, SplashAdCallback adLoadCallback) {
-        if (ListUtils.shouldSkipAds(activity)) {
+        if (ListUtils.isPremium(activity)) {
             adLoadCallback.onNextAction();
             return;
         }

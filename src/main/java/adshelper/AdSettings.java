@@ -59,11 +59,11 @@ public abstract class AdSettings {
     public static int interIndex = 3;
     public static int appOpenIndex = 3;
     public static int rewardIndex = 3;
-    // Interstitial retries left in the current load chain.
-    public static int loadInterIndex = 3;
     // Seconds the splash has waited for its ads.
     public static int elapsedSeconds;
     public static int pollDelayMs = 1000;
+    // How long the loading dialog shows before an interstitial.
+    public static int delayMillis = 1000;
 
 	/**
 	 * Requests an interstitial for the current interIndex. Premium users and review mode return
@@ -120,6 +120,12 @@ public abstract class AdSettings {
         RewardedAd.load(owner, idRewardAd, request, new RewardAdLoadCallback(owner));
 
 
+    }
+
+    /** Starts loading the interstitial that the main screen's actions show later. */
+    public static void initAds(Activity activity) {
+        AppInitializer.init(activity);
+        loadInterAd(activity);
     }
 
     /**
@@ -237,7 +243,7 @@ public abstract class AdSettings {
                         }
                         // new Handler() binds to the calling thread's looper, so this must run on
                         // a looper thread such as the main thread.
-                        new Handler().postDelayed(new DelayedShowTask(instane, activity, mInterstitialAd, callbackWrapper, 1), 1000L);
+                        new Handler().postDelayed(new DelayedShowTask(instane, activity, mInterstitialAd, callbackWrapper, 1), delayMillis);
                     }
 
                 }

@@ -68,12 +68,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             }
             case 1: {
                 super.onAdDismissedFullScreenContent();
-                // After an interstitial closes, the showing flag is cleared, interIndex goes back
-                // to 0 and loadInterIndex back to 3, before the caller's next action runs.
+                // After an interstitial closes, the showing flag is cleared and interIndex goes
+                // back to 3, before the caller's next action runs.
                 AdSettings.showingInterAds = false;
                 com.bumptech.glide.e_2.f("AdmobInitializeAds showInterAds => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
-                AdSettings.interIndex = 0;
-                AdSettings.loadInterIndex = 3;
+                AdSettings.interIndex = 3;
                 SplashAdCallback callback = (SplashAdCallback) host;
                 callback.onNextAction();
                 return;

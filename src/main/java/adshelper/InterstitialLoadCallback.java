@@ -47,15 +47,15 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // The index is logged before it is decremented. Starting at 3, failures retry at
                 // 2, 1 and 0. The failure at 0 brings it to -1, which resets it to 3 and sets
                 // loadedInterIndex to -2.
-                LogHelper.appendAndLog(AdSettings.loadInterIndex, sb);
-                AdSettings.loadInterIndex--;
-                if (AdSettings.loadInterIndex >= 0) {
+                LogHelper.appendAndLog(AdSettings.interIndex, sb);
+                AdSettings.interIndex--;
+                if (AdSettings.interIndex >= 0) {
                     // The retry uses the activity held in the wrapper's target.
                     AdSettings.loadInterAd((Activity) adsTaggedWrapper.target);
                 } else {
-                    AdSettings.loadInterIndex = 3;
+                    AdSettings.interIndex = 3;
                     StringBuilder sb2 = new StringBuilder("loadInterAdAdmob ->4number_InterAd: ");
-                    LogHelper.appendAndLog(AdSettings.loadInterIndex, sb2);
+                    LogHelper.appendAndLog(AdSettings.interIndex, sb2);
                     AdSettings.lastInterLoaded = -2;
                     StringBuilder sb3 = new StringBuilder("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: ");
                     LogHelper.appendAndLog(AdSettings.lastInterLoaded, sb3);
@@ -92,10 +92,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 adsTaggedWrapper.getClass();
                 // The index that succeeded is copied into loadedInterIndex before loadInterIndex
                 // is reset to 3 for the next load cycle.
-                AdSettings.lastInterLoaded = AdSettings.loadInterIndex;
+                AdSettings.lastInterLoaded = AdSettings.interIndex;
                 StringBuilder sb = new StringBuilder("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: ");
                 LogHelper.appendAndLog(AdSettings.lastInterLoaded, sb);
-                AdSettings.loadInterIndex = 3;
+                AdSettings.interIndex = 3;
                 AdSettings.interstitialAd = interstitialAd;
                 return;
             }

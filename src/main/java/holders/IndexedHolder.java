@@ -4,21 +4,22 @@ import tasks.PendingTask;
 import tasks.TaskCompleteListener;
 
 /**
- * Kind 7: once Remote Config is fetched and activated, the splash's API request runs.
+ * Kind 7: once Remote Config is fetched and activated, the splash's API request (owner) runs.
+ * Kind 12: the remove-ads screen (owner) that a restore reports to.
  */
 public final class IndexedHolder implements TaskCompleteListener {
-    public final Object first;
+    public final Object owner;
     public final int kind;
     public final Object second;
 
-    public IndexedHolder(Object first, int kind, Object second) {
-        this.first = first;
+    public IndexedHolder(Object owner, int kind, Object second) {
+        this.owner = owner;
         this.kind = kind;
         this.second = second;
     }
 
     @Override
     public void onComplete(PendingTask task) {
-        ((ApiRequest) first).execute();
+        ((ApiRequest) owner).execute();
     }
 }

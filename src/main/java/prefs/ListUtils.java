@@ -46,8 +46,18 @@ public final class ListUtils {
         return prefs(context).getBoolean("ads_removed", false);
     }
 
-    public static boolean shouldSkipAds(Context context) {
-        return isPremium(context);
+    /** Cleared once the intro has been seen, so later starts go straight to the main screen. */
+    public static void saveFlag(Context context, boolean firstOpen) {
+        prefs(context).edit().putBoolean("IntroSetupFistOpen", firstOpen).apply();
+    }
+
+    public static void setLanguage(Context context, String code) {
+        prefs(context).edit().putString("language", code).apply();
+    }
+
+    /** Banners show unless ads are removed. */
+    public static boolean isBannerAdEnabled(Context context) {
+        return !isPremium(context);
     }
 
     public static void setLaunched(Context context, boolean launched) {

@@ -1,6 +1,11 @@
 package tasks;
 
 import android.os.Handler;
+import android.view.ViewGroup;
+
+import com.tapadoo.alerter.Alert;
+
+import Q5.f_2;
 
 import adshelper.AdManager;
 import adshelper.LoadingAdsDialog;
@@ -9,13 +14,20 @@ import app.ui.listeners.SplashWaitRunnable;
 import com.elbedex.tiktok.nowatermark.activities.SplashActivity;
 
 /**
- * Delayed step of the ad flows: kind 7 closes the loading dialog once the interstitial is up;
- * kind 17 starts the splash's one-second ad wait on the given handler.
+ * Delayed steps: kind 7 closes the loading dialog once the interstitial is up;
+ * kind 15 shows an alert; kind 17 starts the splash's one-second ad wait on the given handler.
  */
 public final class SignInResultRunnable implements Runnable {
     public final Object target;
     public final Object arg;
     public final int kind;
+
+    /** Kind 15: adds the alert that arg (an Alerter) built to the window root target. */
+    public SignInResultRunnable(Object target, int kind, Object arg) {
+        this.target = target;
+        this.arg = arg;
+        this.kind = kind;
+    }
 
     public SignInResultRunnable(Object target, Object arg, int kind, boolean flag) {
         this.target = target;
@@ -25,6 +37,13 @@ public final class SignInResultRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 15) {
+            Alert alert = ((f_2) arg).a;
+            if (alert != null && alert.getParent() == null) {
+                ((ViewGroup) target).addView(alert, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            return;
+        }
         if (kind == 17) {
             SplashActivity splash = (SplashActivity) target;
             ((Handler) arg).post(new SplashWaitRunnable(splash, splash.selfActivity, (Handler) arg, 0));

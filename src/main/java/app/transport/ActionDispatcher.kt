@@ -11,6 +11,12 @@ import android.widget.TextView
 
 import api.ApiClient
 
+import billingui.SubscriptionHolder
+
+import com.elbedex.tiktok.nowatermark.inappbilling.RemoveAdsActivity
+import com.elbedex.tiktok.nowatermark.inappbilling.Subscriptions
+import com.google.android.material.snackbar.Snackbar
+
 import com.bumptech.glide.e_2
 import com.elbedex.tiktok.nowatermark.activities.MainActivityYouAreHereAndIamAnd
 import com.elbedex.tiktok.nowatermark.activities.SplashActivity
@@ -30,6 +36,10 @@ import firebase.ConfigSteps
 
 import holders.ApiRequest
 import holders.IndexedHolder
+
+import purchases.PurchasesQueryListener
+
+import results.BillingResponse
 
 import java.io.IOException
 
@@ -60,7 +70,7 @@ import work.IndexedCallable
 class ActionDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) {
+) : PurchasesQueryListener {
 
     fun onConsentGathered(error: ResultStatus?) {
         var status = 1
@@ -234,6 +244,44 @@ class ActionDispatcher(
         // Only a REQUIRED status rebuilds the options menu.
         if (status == 3) {
             activity.invalidateOptionsMenu()
+        }
+    }
+
+    override fun onPurchasesQueried(result: BillingResponse, list: MutableList<Any?>?) {
+        when (kind) {
+            12 -> {
+                val holder = target as IndexedHolder
+                // Only result code 0 changes the ads-removed flag. Other codes leave it as it was.
+                if (result.responseCode == 0) {
+                    // On success the list is assumed non-null. A null list throws here.
+                    val size = list!!.size
+                    val removeAdsActivity = holder.owner as RemoveAdsActivity
+                    // At least one purchase means ads are removed. An empty list clears the flag.
+                    if (size > 0) {
+                        ListUtils.setAdsRemoved(removeAdsActivity, true)
+                        Snackbar.make(removeAdsActivity.recyclerView, "Successfully restored", -1).show()
+                    } else {
+                        Snackbar.make(removeAdsActivity.recyclerView, "Oops, No purchase found.", -1).show()
+                        ListUtils.setAdsRemoved(removeAdsActivity, false)
+                    }
+                }
+            }
+
+            else -> {
+                val holder = target as SubscriptionHolder
+                if (result.responseCode == 0) {
+                    val size = list!!.size
+                    val subscriptions = holder.owner as Subscriptions
+                    // A found subscription also closes the screen. An empty list only clears the
+                    // flag.
+                    if (size > 0) {
+                        ListUtils.setAdsRemoved(subscriptions.activity, true)
+                        subscriptions.finish()
+                    } else {
+                        ListUtils.setAdsRemoved(subscriptions.activity, false)
+                    }
+                }
+            }
         }
     }
 

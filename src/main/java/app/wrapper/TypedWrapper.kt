@@ -1,6 +1,13 @@
 package app.wrapper
 
 import adshelper.AdResultListener
+import adshelper.InterstitialCallback
+import adshelper.RewardCallback
+import android.content.Intent
+import app.download.DownloadFragment
+import callbacks.ActivityCallbacks
+import com.elbedex.tiktok.nowatermark.activities.MainActivityYouAreHereAndIamAnd
+import com.elbedex.tiktok.nowatermark.activities.ThankYouActivity
 import adshelper.BannerAdListener
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
@@ -10,7 +17,7 @@ import com.elbedex.tiktok.nowatermark.activities.SplashActivity
 /**
  * Multi-role adapter: [kind] selects the role, [target] holds the wrapped object.
  */
-class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener, AdResultListener {
+class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener, AdResultListener, RewardCallback, InterstitialCallback {
 
     /**
      * Both ad failure paths log and continue, so the splash moves on without an ad.
@@ -21,6 +28,12 @@ class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener, AdRes
     }
 
     override fun onShowFailed() {
+        if (kind != 16) {
+            (target as DownloadFragment).let { host ->
+                host.startDownload(host.lifecycleOwner, host.downloaderWorkManager)
+            }
+            return
+        }
         com.bumptech.glide.e_2.f("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed")
         (target as SplashActivity).openNextScreen()
     }
@@ -32,4 +45,22 @@ class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener, AdRes
             AdsHelper.logPaidEvent(it.activity, value, it.adView.adUnitId, it.adView.responseInfo!!.mediationAdapterClassName)
         }
     }
+
+    /**
+     * Closing the rewarded ad, or its failing to show, starts the download.
+     */
+    override fun onClosed() {
+        (target as DownloadFragment).let { host ->
+            host.startDownload(host.lifecycleOwner, host.downloaderWorkManager)
+        }
+    }
+
+    override fun onFinished() {
+        (target as ActivityCallbacks).let {
+            (it.holder.i as MainActivityYouAreHereAndIamAnd).startActivity(Intent((it.holder.i as MainActivityYouAreHereAndIamAnd), ThankYouActivity::class.java))
+            (it.holder.i as MainActivityYouAreHereAndIamAnd).finish()
+        }
+    }
+
+    override fun onFailed(message: String?) = ((target as ActivityCallbacks).holder.i as MainActivityYouAreHereAndIamAnd).finish()
 }

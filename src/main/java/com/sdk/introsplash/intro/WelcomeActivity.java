@@ -1,14 +1,14 @@
 package com.sdk.introsplash.intro;
 
-import adshelper.AdsHelper;
+import adshelper.AdSettings;
 
 import base.BaseActivity;
 
 import introslides.IntroClickListener;
 import introslides.IntroPage;
 import introslides.IntroSlides;
-import introslides.PagerListener;
-import introslides.PreviewPagerAdapter;
+import adapters.PagerListener;
+import adapters.PreviewPagerAdapter;
 
 import prefs.ListUtils;
 
@@ -78,10 +78,10 @@ public class WelcomeActivity extends BaseActivity {
             // Shows either a banner or a native ad. When the native ad is used, the banner
             // container is hidden so it takes no space.
             if (ListUtils.isBannerAdEnabled(this)) {
-                AdsHelper.showBannerAd(this, (RelativeLayout) findViewById(R.id.ly_adbanner));
+                AdSettings.showBanner(this, (RelativeLayout) findViewById(R.id.ly_adbanner));
             } else {
                 findViewById(R.id.ly_adbanner).setVisibility(View.GONE);
-                AdsHelper.showNativeAd(this, (FrameLayout) findViewById(R.id.adsplash), true, true);
+                AdSettings.showNativeAd(this, (FrameLayout) findViewById(R.id.adsplash), true, true);
             }
             pager = findViewById(R.id.pager);
             dotsLayout = findViewById(R.id.layoutDots);
@@ -101,7 +101,7 @@ public class WelcomeActivity extends BaseActivity {
             PreviewPagerAdapter adapter = new PreviewPagerAdapter(this);
 
             pager.setAdapter(adapter);
-            pager.b(pageChangeListener);
+            pager.addOnPageChangeListener(pageChangeListener);
 
             // IntroSlides.showSkip is static, so its value at creation time decides whether skip
             // is visible.
@@ -143,7 +143,7 @@ public class WelcomeActivity extends BaseActivity {
      * made later elsewhere.
      */
     public final void finishIntro() {
-        AdsHelper.delayMillis = 1000;
-        AdsHelper.showInterstitialAd(this, true, new TaggedWrapper(13, this));
+        AdSettings.delayMillis = 1000;
+        AdSettings.showInterAd(this, true, new TaggedWrapper(13, this));
     }
 }

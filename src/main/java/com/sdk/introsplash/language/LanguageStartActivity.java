@@ -2,7 +2,7 @@ package com.sdk.introsplash.language;
 
 import listeners.DismissClickListener;
 
-import adshelper.AdsHelper;
+import adshelper.AdSettings;
 
 import base.BaseActivity;
 
@@ -58,12 +58,12 @@ public class LanguageStartActivity extends BaseActivity {
         }
 
         if (ListUtils.isBannerAdEnabled(this)) {
-            AdsHelper.showBannerAd(this, (RelativeLayout) findViewById(R.id.ly_adbanner));
+            AdSettings.showBanner(this, (RelativeLayout) findViewById(R.id.ly_adbanner));
         } else {
             findViewById(R.id.ly_adbanner).setVisibility(View.GONE);
             // Same banner-or-native choice as other screens, but the first flag passed here is
             // false.
-            AdsHelper.showNativeAd(this, (FrameLayout) findViewById(R.id.adsplash), false, true);
+            AdSettings.showNativeAd(this, (FrameLayout) findViewById(R.id.adsplash), false, true);
         }
         this.unsupportedView = (TextView) findViewById(R.id.textlanguage);
         // The notice starts hidden and is shown below only when the device language has no match.
@@ -102,7 +102,7 @@ public class LanguageStartActivity extends BaseActivity {
             LanguageHelper.applyDeviceLanguage(activity);
         }
         this.languageList = findViewById(R.id.listlanguage);
-        this.languageList.setLayoutManager(new GridLayoutManager(1));
+        this.languageList.setLayoutManager(new GridLayoutManager(this, 1));
         this.languageList.setItemAnimator(new ListItemAnimator());
         ArrayList arrayList = languages;
         LanguageAdapter adapter = new LanguageAdapter(2);

@@ -1,9 +1,9 @@
 package com.elbedex.tiktok.nowatermark.activities
 
 import adshelper.AdSettings
-import helpers.ListUtils
+import prefs.ListUtils
 import adapters.PagerListener
-import bindingsupport.BindingInflater
+import binding.BindingInflater
 import app.databinding.layout.MainNavBindingBase
 import app.listeners.TabPagerAdapter
 import app.ui.listeners.DrawerCallback
@@ -21,12 +21,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import dialogs.DialogButtonListener
-import drawer.DrawerBase
-import fragmenthost.ActivityFragmentHost
 import com.google.android.gms.internal.measurement.H1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import base.HostActivity
 import java.io.File
+import models.VideoItem
 
 class MainActivityYouAreHereAndIamAnd : HostActivity() {
     var self: MainActivityYouAreHereAndIamAnd? = null
@@ -38,10 +37,13 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
     var lastBackPressTime: Long = 0
 
     companion object {
+        @JvmField
         var prefs: SharedPreferences? = null
 
-        var downloadedList : ArrayList<Array<String>> = arrayListOf()
+        @JvmField
+        var downloadedList : ArrayList<VideoItem> = arrayListOf()
 
+        @JvmField
         var favoriteList : ArrayList<Array<String>?> = arrayListOf()
     }
 
@@ -75,19 +77,19 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         prefs = getSharedPreferences(packageName, Context.MODE_PRIVATE)
         binding.closeButton.setOnClickListener(MainListClickListener())
         // The !! on the next line throws if the host has no fragment manager.
-        val fragmentManager = (fragments.host as ActivityFragmentHost).fragmentManager
+        val fragmentManager = supportFragmentManager
         binding.viewPager.adapter = TabPagerAdapter(fragmentManager!!)
         binding.viewPager.currentItem = 0
         binding.rateButton.visibility = View.GONE
         binding.searchButton.visibility = View.GONE
         binding.moreButton.setOnClickListener(MenuClickListener(this, 3))
         binding.shareButton.setOnClickListener(MenuClickListener(this, 4))
-        if(ListUtils.isAdFree(self)){
+        if(ListUtils.isPremium(self)){
             binding.menuButton.visibility = View.GONE
         }
         // The listener is set even when the button is hidden; it only stops receiving taps.
         binding.menuButton.setOnClickListener(MenuClickListener(this, 5))
-        binding.viewPager.b(PagerListener(this,1))
+        binding.viewPager.addOnPageChangeListener(PagerListener(this,1))
         // mkdir creates only the last directory level, and its result is not checked.
         val file = File("${dataDir.absolutePath}${File.separator}${resources.getString(2131886122)}${File.separator}")
         if (!file.exists()) {
@@ -166,14 +168,14 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         binding.drawerLayout.d()
         binding.drawerLayout.a(DrawerCallback())
 
-        binding.menuDrawer.firstItem.setOnClickListener(MenuClickListener(this, 7))
-        binding.menuDrawer.secondItem.setOnClickListener(MenuClickListener(this, 8))
-        binding.menuDrawer.thirdItem.setOnClickListener(MenuClickListener(this, 9))
-        binding.menuDrawer.fourthItem.setOnClickListener(MenuClickListener(this, 10))
-        binding.menuDrawer.fifthItem.setOnClickListener(MenuClickListener(this, 11))
-        binding.menuDrawer.sixthItem.setOnClickListener(MenuClickListener(this, 0))
-        binding.menuDrawer.seventhItem.setOnClickListener(MenuClickListener(this, 1))
-        binding.menuDrawer.eighthItem.setOnClickListener(MenuClickListener(this, 2))
+        binding.menuDrawer.rowOne.setOnClickListener(MenuClickListener(this, 7))
+        binding.menuDrawer.rowTwo.setOnClickListener(MenuClickListener(this, 8))
+        binding.menuDrawer.rowThree.setOnClickListener(MenuClickListener(this, 9))
+        binding.menuDrawer.rowFour.setOnClickListener(MenuClickListener(this, 10))
+        binding.menuDrawer.rowFive.setOnClickListener(MenuClickListener(this, 11))
+        binding.menuDrawer.rowSix.setOnClickListener(MenuClickListener(this, 0))
+        binding.menuDrawer.rowSeven.setOnClickListener(MenuClickListener(this, 1))
+        binding.menuDrawer.rowEight.setOnClickListener(MenuClickListener(this, 2))
         FirebaseAnalytics.getInstance(this)
     }
 
@@ -184,7 +186,7 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
 
     override fun onBackPressed(){
         val drawerView: View? = binding.drawerLayout.f(GravityCompat.START)
-        if(drawerView!=null && DrawerBase.isOpen(drawerView)){
+        if(drawerView!=null && binding.drawerLayout.isDrawerOpen(drawerView)){
             closeDrawer()
         }else{
             // Two presses within 2000 ms exit; otherwise the exit dialog is shown.
@@ -196,7 +198,7 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
                 if (exitWindow != null) {
                     val adLayout = exitWindow.findViewById<FrameLayout>(2131362164)
                     // The banner is loaded into the dialog's frame each time, before it is shown.
-                    AdSettings.showBanner(dialog.i as MainActivityYouAreHereAndIamAnd,
+                    AdSettings.showNativeAd(dialog.i as MainActivityYouAreHereAndIamAnd,
                         adLayout, false, false)
                     (dialog.w as Dialog).show()
                 }

@@ -1,0 +1,66 @@
+package com.elbedex.tiktok.nowatermark.activities
+
+import ui.ClickHandler
+import adapters.PreviewPagerAdapter
+import app.ui.listeners.PageChangeListener
+import binding.BindingInflater
+import app.databinding.layout.FabMenuBindingBase
+import android.os.Bundle
+import androidx.viewpager.widget.ViewPager
+import base.HostActivity
+
+class VideoPreviewActivityYouAreHereAndIamAnd : HostActivity() {
+
+    /**
+     * A single instance, created with the activity, serves all four views below.
+     */
+    val pageClickListener = ClickHandler(6,this)
+
+    var pagerAdapter: PreviewPagerAdapter? = null
+
+    var self: VideoPreviewActivityYouAreHereAndIamAnd? = null
+
+    lateinit var binding: FabMenuBindingBase
+
+    var pager: ViewPager? = null
+
+    var startPosition = DEFAULT_VALUE
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onBackPressed() {
+        // super is not called, so back always just finishes this screen.
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = BindingInflater.inflate(layoutInflater, 2131558443) as FabMenuBindingBase
+        setContentView(binding.contentLayout)
+        self = this
+        val position = intent.getStringExtra("position")
+        if (position != null) {
+            // A non-numeric extra throws NumberFormatException; an absent extra keeps page 0.
+            startPosition = Integer.parseInt(position)
+
+        }
+        pagerAdapter = PreviewPagerAdapter().apply {
+            activity = this@VideoPreviewActivityYouAreHereAndIamAnd
+        }
+        // This lookup works only after setContentView has attached the layout.
+        pager = findViewById(2131362726)
+        pager!!.adapter = pagerAdapter
+        // The adapter must be set first, or there are no pages to select.
+        pager!!.setCurrentItem(startPosition)
+        pager!!.b(PageChangeListener())
+        binding.apply {
+            fabThree.setOnClickListener(pageClickListener)
+            fabOne.setOnClickListener(pageClickListener)
+            imageView.setOnClickListener(pageClickListener)
+            fabTwo.setOnClickListener(pageClickListener)
+        }
+    }
+
+}

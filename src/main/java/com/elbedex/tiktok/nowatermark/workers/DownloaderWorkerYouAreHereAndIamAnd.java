@@ -1,0 +1,101 @@
+package com.elbedex.tiktok.nowatermark.workers;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.work.Data;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.bumptech.glide.e_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+
+/**
+ * Downloads the video at VIDEO_URL into DIRECTORY, reporting its progress. It stops when the work
+ * is cancelled or the stop broadcast sets flags["stop"].
+ */
+public class DownloaderWorkerYouAreHereAndIamAnd extends Worker {
+    public static final String PROGRESS = "progress";
+    public static final String FILE_NAME = "FILE_NAME";
+    public static final String ERROR = "ERROR";
+
+    /** Shared with the stop broadcast. */
+    public static final HashMap<String, Boolean> flags = new HashMap<>();
+
+    public DownloaderWorkerYouAreHereAndIamAnd(Context context, WorkerParameters parameters) {
+        super(context, parameters);
+    }
+
+    @Override
+    public Result doWork() {
+        flags.put("stop", false);
+        String url = getInputData().getString("VIDEO_URL");
+        String directory = getInputData().getString("DIRECTORY");
+        String format = getInputData().getString("FORMAT");
+        e_2.f("download " + url + " as " + format + " " + getInputData().getString("MAX_QUALITY"));
+        File target = new File(directory, fileName(url, format));
+        HttpURLConnection connection = null;
+        try {
+            new File(directory).mkdirs();
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(30000);
+            int code = connection.getResponseCode();
+            if (code != HttpURLConnection.HTTP_OK) {
+                return failure("HTTP " + code);
+            }
+            long total = connection.getContentLengthLong();
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
+                byte[] buffer = new byte[64 * 1024];
+                long done = 0;
+                int lastPercent = -1;
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    if (isStopped() || Boolean.TRUE.equals(flags.get("stop"))) {
+                        out.close();
+                        target.delete();
+                        return failure("stopped");
+                    }
+                    out.write(buffer, 0, read);
+                    done += read;
+                    int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                    if (percent != lastPercent) {
+                        lastPercent = percent;
+                        setProgressAsync(new Data.Builder().putInt(PROGRESS, percent).build());
+                    }
+                }
+            }
+            return Result.success(new Data.Builder().putString(FILE_NAME, target.getAbsolutePath()).build());
+        } catch (IOException | IllegalArgumentException e) {
+            target.delete();
+            return failure(e.toString());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private static Result failure(String error) {
+        e_2.f("download failed: " + error);
+        return Result.failure(new Data.Builder().putString(ERROR, error).build());
+    }
+
+    /** The link's own file name when it has one, else one made from the time. */
+    private static String fileName(String url, String format) {
+        String last = url == null ? null : Uri.parse(url).getLastPathSegment();
+        String extension = "." + (format == null || format.equals("unknown") ? "mp4" : format);
+        if (last != null && last.endsWith(extension)) {
+            return last;
+        }
+        return "video_" + System.currentTimeMillis() + extension;
+    }
+}

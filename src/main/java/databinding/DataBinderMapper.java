@@ -1,0 +1,18 @@
+package databinding;
+
+import android.view.View;
+
+import java.util.List;
+
+import binding.BindingInflater;
+
+/**
+ * Finds the binding class of an inflated layout.
+ */
+public abstract class DataBinderMapper {
+    public abstract List<DataBinderMapper> collectDependencies();
+
+    public abstract BindingInflater getDataBinder(View view, int layoutId);
+
+    public abstract BindingInflater getDataBinderForViews(View[] views, int layoutId);
+}

@@ -1,0 +1,10 @@
+package strings;
+
+/**
+ * Joins strings.
+ */
+public final class StringHelper {
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
