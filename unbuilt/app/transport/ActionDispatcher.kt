@@ -275,45 +275,6 @@ class ActionDispatcher(
         return target
     }
 
-    override fun onCommandFinished(returnCode: Int) {
-        val activity = target as VideoCropActivity
-        // A return code of 0 is success. Any other code shows a failure toast and logs the code.
-        if (returnCode == 0) {
-            e_2.f("failed returnCode RETURN_CODE_SUCCESS : $returnCode")
-            activity.primaryButton.isEnabled = true
-            activity.secondaryButton.isEnabled = true
-            // 4 is View.INVISIBLE, so the progress views keep their layout space while hidden.
-            activity.progressBar.visibility = 4
-            activity.progressBar.progress = 0
-            activity.progressLabel.visibility = 4
-            activity.progressLabel.text = "0%"
-            val outputPath = activity.outputPath
-            // For example, an outputPath of "/a/b/out.mp4" gives fileName "out.mp4" and copyPath
-            // "/a/b/reup_of_out.mp4".
-            val fileName = outputPath.substring(outputPath.lastIndexOf("/") + 1)
-            val copyPath = activity.outputPath.replace(fileName, "reup_of_$fileName")
-            val file = File(copyPath)
-            val sourcePath = activity.outputPath
-            val absolutePath = file.absolutePath
-            // When mirroring, a second ffmpeg pass flips the crop horizontally into the copy path.
-            // Its result is handled by the callback rather than here.
-            if (activity.mirror) {
-                val args = arrayOf("-i", sourcePath, "-vf", "hflip", absolutePath)
-                activity.showProcessing()
-                FfmpegRunner.run(args, IndexedCallback(8, activity, absolutePath))
-            } else if (activity.extraInput.length > 1) {
-                activity.processNext(activity.outputPath)
-            } else {
-                activity.completeCrop()
-            }
-        } else {
-            e_2.f("failed returnCode : $returnCode")
-            Toast.makeText(activity, "Failed to crop!", 0).show()
-            val message = TC.k(returnCode, "Failed: ")
-            Log.e(activity.logTag, message)
-        }
-    }
-
     @Throws(RemoteException::class)
     override fun sendInterruptRequest(service: IInterface, callback: RemoteCallback) {
         val workerService = service as WorkerService
@@ -565,7 +526,4 @@ class ActionDispatcher(
         }
     }
 
-    override fun onError(error: DexterError?) {
-        Toast.makeText((target as PermissionActivityYouAreHereAndIamAnd).context, "Error occurred! ", 0).show()
-    }
 }

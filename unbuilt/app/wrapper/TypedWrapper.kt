@@ -188,20 +188,6 @@ class TypedWrapper(val kind: Int, var target: Any?) : W2_2, LoaderProvider, Asse
     override fun setFlags(flags: Int) { ContentInfoHelper.setFlags(target as ContentInfo.Builder, flags) }
 
     /**
-     * Null progress or a nonpositive processed count reports nothing.
-     */
-    fun updateProgress(progress: ProgressInfo?) {
-        if (progress == null) return
-        val completed = progress.processed
-        if (completed <= 0) return
-        // processed * 100 / total, with scale 0 and rounding mode 4 (half-up): 1 of 3 gives 33, 2
-        // of 3 gives 67. A zero total throws ArithmeticException.
-        val percentage = BigDecimal(completed).multiply(BigDecimal(100)).divide(BigDecimal((target as VideoCropActivity).progressTotal), 0, 4).toString()
-        Log.e("TAG", "completePercentage: $percentage")
-        (target as VideoCropActivity).runOnUiThread(SignInResultRunnable(this, percentage, 24, false))
-    }
-
-    /**
      * Clamped at 0: m 5 and l 8 give 0, m 8 and l 5 give 3.
      */
     fun getSideSheetMargin(): Int {

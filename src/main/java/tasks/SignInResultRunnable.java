@@ -10,12 +10,15 @@ import Q5.f_2;
 import adshelper.AdManager;
 import adshelper.LoadingAdsDialog;
 import app.ui.listeners.SplashWaitRunnable;
+import app.wrapper.TypedWrapper;
 
 import com.elbedex.tiktok.nowatermark.activities.SplashActivity;
+import com.elbedex.tiktok.nowatermark.videcrop.VideoCropActivity;
 
 /**
  * Delayed steps: kind 7 closes the loading dialog once the interstitial is up;
- * kind 15 shows an alert; kind 17 starts the splash's one-second ad wait on the given handler.
+ * kind 15 shows an alert; kind 17 starts the splash's one-second ad wait on the given handler;
+ * kind 24 shows the crop screen's progress.
  */
 public final class SignInResultRunnable implements Runnable {
     public final Object target;
@@ -37,6 +40,13 @@ public final class SignInResultRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 24) {
+            VideoCropActivity crop = (VideoCropActivity) ((TypedWrapper) target).getTarget();
+            int percent = Math.min(100, Integer.parseInt((String) arg));
+            crop.progressBar.setProgress(percent);
+            crop.progressLabel.setText(percent + "%");
+            return;
+        }
         if (kind == 15) {
             Alert alert = ((f_2) arg).a;
             if (alert != null && alert.getParent() == null) {

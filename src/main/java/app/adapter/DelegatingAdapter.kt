@@ -66,7 +66,7 @@ class DelegatingAdapter : RewardCallback, ConnectionListener {
         service.startDownload(lifecycle, workManager)
     }
 
-    override fun onEvent(str: String?) {
+    fun onEvent(str: String?) {
         when (kind) {
             // Kind 13 holds an ActivityHolder with a SplashActivity; every other kind must hold a
             // VideoCropActivity.
@@ -87,7 +87,7 @@ class DelegatingAdapter : RewardCallback, ConnectionListener {
         }
     }
 
-    override fun openVideo() {
+    fun openVideo() {
         when (kind) {
             13 -> {
                 ((this.target as ActivityHolder).activity as SplashActivity).openNextScreen()

@@ -1,12 +1,13 @@
 package app.download;
 
+import com.elbedex.tiktok.nowatermark.R;
 import base.HostActivity;
-import adapter.DataAdapter;
-import factory.ViewHolderFactory;
+import app.listeners.FolderAdapter;
+import holders.ViewHolderFactory;
 import fragment.BaseFragment;
-import loader.ConfigLoader;
-import media.MediaItem;
-import util.ListUtils;
+import storage.ConfigLoader;
+import models.MediaItem;
+import prefs.ListUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,12 +79,12 @@ public class ToolsFragment extends BaseFragment {
 
         RecyclerView recyclerView = view.findViewById(R.id.listAllProduct);
         HostActivity host = activity;
-        DataAdapter dataAdapter = new DataAdapter();
-        dataAdapter.items = new ArrayList<>();
+        FolderAdapter dataAdapter = new FolderAdapter();
+        dataAdapter.folders = new ArrayList<>();
         dataAdapter.activity = host;
         dataAdapter.inflater = LayoutInflater.from(host);
-        dataAdapter.holderFactory = new ViewHolderFactory(22, host);
-        ConfigLoader configLoader = dataAdapter.configLoader = new ConfigLoader(host);
+        dataAdapter.mediaScanner = new ViewHolderFactory(22, host);
+        ConfigLoader configLoader = dataAdapter.scanCache = new ConfigLoader(host);
         // A failed load is only logged; the list is still shown.
         try {
             configLoader.load();
@@ -92,7 +93,7 @@ public class ToolsFragment extends BaseFragment {
         }
         // Ad-free removes just the first placeholder; break also stops the loop before the index
         // shift from remove matters.
-        if (ListUtils.isAdFree(dataAdapter.activity)) {
+        if (ListUtils.isPremium(dataAdapter.activity)) {
             for (int i = 0; i < tools.size(); i++) {
                 if (tools.get(i).title.equalsIgnoreCase("ads-admob-12145HSDFJ")) {
                     tools.remove(tools.get(i));
@@ -101,8 +102,8 @@ public class ToolsFragment extends BaseFragment {
             }
         }
         // Copied after removal, so in ad-free mode the adapter never receives the placeholder.
-        dataAdapter.items.addAll(tools);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        dataAdapter.folders.addAll(tools);
+        recyclerView.setLayoutManager(new LinearLayoutManager(host));
         recyclerView.setAdapter(dataAdapter);
         return view;
     }

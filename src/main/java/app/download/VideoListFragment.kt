@@ -17,7 +17,7 @@ import fragment.BaseFragment
 import base.HostActivity
 import java.io.File
 import java.io.IOException
-import media.ViewHolderFactory
+import holders.ViewHolderFactory
 import models.VideoItem
 import storage.ConfigLoader
 import textmatch.TextSuffix
@@ -71,7 +71,7 @@ class VideoListFragment : BaseFragment() {
                         // each file is saved once across scans and a rescan only logs it.
                         if (!this.videoDatabase!!.isScanned(file.absolutePath)) {
                             mediaSaver!!.saveFile(file)
-                            this.videoDatabase!!.insert(file.absolutePath)
+                            this.videoDatabase!!.markScanned(file.absolutePath)
                         } else {
                             e_2.f("Đã scanner file: " + file.absoluteFile)
                         }
@@ -85,7 +85,7 @@ class VideoListFragment : BaseFragment() {
 
     fun loadVideoList() {
         // Stays visible until VideoScanTask mode 1 hides it after the background scan.
-        binding.contentEmpty.layoutRoot.setVisibility(View.VISIBLE)
+        binding.contentEmpty.rootLayout.setVisibility(View.VISIBLE)
         Thread(VideoScanTask(this, 0))
             .start()
     }
@@ -103,7 +103,7 @@ class VideoListFragment : BaseFragment() {
             this.cachedLayoutInflater = onGetLayoutInflater(null)
         }
         binding = BindingInflater.inflate(
-            this.cachedLayoutInflater, R.layout.list_fab
+            this.cachedLayoutInflater, R.layout.fragment_downloads
         ) as ListFabBinding
         val root: View = binding.container
         ButterKnife.bind(this, root)
@@ -115,13 +115,13 @@ class VideoListFragment : BaseFragment() {
         try {
             // If opening fails, the error is only printed. videoDatabase stays assigned, and the
             // scan later calls isScanned on it.
-            videoDatabase!!.open()
+            videoDatabase!!.load()
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
         if (MainActivityYouAreHereAndIamAnd.prefs != null) prefsEditor = MainActivityYouAreHereAndIamAnd.prefs!!.edit()
-        layoutManager = GridLayoutManager()
+        layoutManager = GridLayoutManager(activity, 1)
 
         binding.fab.setOnClickListener(
             ClickHandler(7, this)
@@ -130,13 +130,12 @@ class VideoListFragment : BaseFragment() {
     }
 
     public override fun onStart() {
-        loadVideoList()
-
         if (MainActivityYouAreHereAndIamAnd.downloadedList != null) {
             // Each start drops the entries gathered by earlier scans.
             MainActivityYouAreHereAndIamAnd.downloadedList!!.clear()
         }
+        loadVideoList()
 
-        called = true
+        super.onStart()
     }
 }

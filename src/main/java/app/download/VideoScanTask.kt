@@ -4,7 +4,7 @@ import android.view.View
 import app.listeners.VideoListAdapter
 import com.elbedex.tiktok.nowatermark.activities.MainActivityYouAreHereAndIamAnd
 import java.io.File
-import strings.StringConcat
+import strings.StringHelper
 
 // Mode 0 scans the download folder; any other mode refreshes the list on the UI thread
 class VideoScanTask(val owner: VideoListFragment, val mode: Int) : Runnable {
@@ -13,7 +13,7 @@ class VideoScanTask(val owner: VideoListFragment, val mode: Int) : Runnable {
             0 -> {
                 // Forcing dataDir with !! throws if the fragment has no context, for example once
                 // it is detached.
-                val path: String = StringConcat.concat(
+                val path: String = StringHelper.concat(
                     owner.getContext()?.dataDir!!.absolutePath,
                     "/Download/"
                 )
@@ -34,9 +34,9 @@ class VideoScanTask(val owner: VideoListFragment, val mode: Int) : Runnable {
                 if (MainActivityYouAreHereAndIamAnd.downloadedList != null) {
                     if (MainActivityYouAreHereAndIamAnd.downloadedList!!.size == 0) {
                         // An empty list shows contentLoader; any entries hide it.
-                        owner.binding.contentLoader.layoutRoot.setVisibility(View.VISIBLE)
+                        owner.binding.contentLoader.rootLayout.setVisibility(View.VISIBLE)
                     } else {
-                        owner.binding.contentLoader.layoutRoot.setVisibility(View.GONE)
+                        owner.binding.contentLoader.rootLayout.setVisibility(View.GONE)
                     }
                 }
 
@@ -48,7 +48,7 @@ class VideoScanTask(val owner: VideoListFragment, val mode: Int) : Runnable {
                 owner.binding.recyclerView.setAdapter(videoListAdapter)
                 // Hides the contentEmpty layout that loadVideoList showed before starting the
                 // scan.
-                owner.binding.contentEmpty.layoutRoot.setVisibility(View.GONE)
+                owner.binding.contentEmpty.rootLayout.setVisibility(View.GONE)
             }
         }
     }

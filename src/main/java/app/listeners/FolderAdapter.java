@@ -15,8 +15,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import adshelper.AdSettings;
-import config.ConfigLoader;
-import helpers.ViewHolderFactory;
+import storage.ConfigLoader;
+import holders.ViewHolderFactory;
 import models.MediaItem;
 import models.VideoItem;
 import base.HostActivity;
@@ -53,8 +53,8 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (holder instanceof FolderViewHolder) {
             FolderViewHolder viewHolder = (FolderViewHolder) holder;
             ((FolderViewHolder) viewHolder).folderName.setText(((MediaItem) this.folders.get(position)).title);
-            ((FolderViewHolder) viewHolder).folderIcon.setImageResource(((MediaItem) this.folders.get(position)).iconRes);
-            ((FolderViewHolder) viewHolder).folderCount.setText(((MediaItem) this.folders.get(position)).subtitle);
+            ((FolderViewHolder) viewHolder).folderIcon.setImageResource(((MediaItem) this.folders.get(position)).iconResId);
+            ((FolderViewHolder) viewHolder).folderCount.setText(((MediaItem) this.folders.get(position)).description);
 
 
             VideoListClickListener clickListener = new VideoListClickListener(

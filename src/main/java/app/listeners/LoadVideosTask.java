@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import models.VideoItem;
 import base.HostActivity;
-import utils.ListUtils;
+import prefs.ListUtils;
 
 /**
  * Scans a folder off the main thread, then shows the found videos in reverse scan order in a new

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 import adshelper.AdSettings;
 import app.work.data.AdLoadCallback;
-import checks.Preconditions;
+import java.util.Objects;
 import models.VideoItem;
 import base.HostActivity;
-import utils.ListUtils;
+import prefs.ListUtils;
 
 /**
  * Lists videos mixed with ad rows. Mode 0 comes from the no-arg constructor, with fields set by
@@ -92,10 +92,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     VideoViewHolder viewHolder = (VideoViewHolder) holder;
                     ((VideoViewHolder) viewHolder).sizeText.setText(((VideoItem) this.videos.get(position)).size);
                     // Fails fast when the host activity is null, before any image load begins.
-                    Preconditions.checkNotNull("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).", host);
-                    com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.a(host).z.b(host);
+                    Objects.requireNonNull(host, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(host);
                     String thumbnailPath = ((VideoItem) this.videos.get(position)).path;
-                    new com.bumptech.glide.l_2(requestManager.i, requestManager, Drawable.class, requestManager.w).v(thumbnailPath).u(viewHolder.thumbnail);
+                    requestManager.load(thumbnailPath).into(viewHolder.thumbnail);
                     String name = ((VideoItem) this.videos.get(position)).name;
                     (viewHolder.nameText).setText(name);
                     String path = ((VideoItem) this.videos.get(position)).path;
@@ -132,10 +132,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 if (holder instanceof ListVideoViewHolder) {
                     ListVideoViewHolder viewHolder = (ListVideoViewHolder) holder;
                     viewHolder.sizeText.setText(((VideoItem) this.videos.get(position)).size);
-                    Preconditions.checkNotNull("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).", host);
-                    com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.a(host).z.c(host);
+                    Objects.requireNonNull(host, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(host);
                     String thumbnailPath = ((VideoItem) this.videos.get(position)).path;
-                    new com.bumptech.glide.l_2(requestManager.i, requestManager, Drawable.class, requestManager.w).v(thumbnailPath).u(viewHolder.thumbnail);
+                    requestManager.load(thumbnailPath).into(viewHolder.thumbnail);
                     String name = ((VideoItem) this.videos.get(position)).name;
                     (viewHolder.nameText).setText(name);
                     String path = ((VideoItem) this.videos.get(position)).path;

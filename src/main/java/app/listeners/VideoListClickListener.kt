@@ -14,9 +14,9 @@ import com.elbedex.tiktok.nowatermark.R
 import com.elbedex.tiktok.nowatermark.activities.MainActivityYouAreHereAndIamAnd
 import com.elbedex.tiktok.nowatermark.activities.VideoPlayerActivityYouAreHereAndIamAnd
 import com.elbedex.tiktok.nowatermark.activities.VideoPreviewActivityYouAreHereAndIamAnd
-import D4.DismissClickListener
+import listeners.DismissClickListener
 import adapters.PreviewPagerAdapter
-import Y1.MediaItem
+import models.MediaItem
 import java.io.File
 import java.io.Serializable
 

@@ -12,12 +12,18 @@ import adshelper.BannerAdListener
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import ads.AdsHelper
+import android.util.Log
+import com.elbedex.tiktok.nowatermark.videcrop.VideoCropActivity
+import ffmpeg.StatisticsCallback
+import java.math.BigDecimal
+import progress.ProgressInfo
+import tasks.SignInResultRunnable
 import com.elbedex.tiktok.nowatermark.activities.SplashActivity
 
 /**
  * Multi-role adapter: [kind] selects the role, [target] holds the wrapped object.
  */
-class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener, AdResultListener, RewardCallback, InterstitialCallback {
+class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener, AdResultListener, RewardCallback, InterstitialCallback, StatisticsCallback {
 
     /**
      * Both ad failure paths log and continue, so the splash moves on without an ad.
@@ -63,4 +69,18 @@ class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener, AdRes
     }
 
     override fun onFailed(message: String?) = ((target as ActivityCallbacks).holder.i as MainActivityYouAreHereAndIamAnd).finish()
+
+    /**
+     * Null progress or a nonpositive processed count reports nothing.
+     */
+    override fun updateProgress(progress: ProgressInfo?) {
+        if (progress == null) return
+        val completed = progress.processed
+        if (completed <= 0) return
+        // processed * 100 / total, with scale 0 and rounding mode 4 (half-up): 1 of 3 gives 33, 2
+        // of 3 gives 67. A zero total throws ArithmeticException.
+        val percentage = BigDecimal(completed).multiply(BigDecimal(100)).divide(BigDecimal((target as VideoCropActivity).progressTotal), 0, 4).toString()
+        Log.e("TAG", "completePercentage: $percentage")
+        (target as VideoCropActivity).runOnUiThread(SignInResultRunnable(this, percentage, 24, false))
+    }
 }

@@ -44,7 +44,7 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         var downloadedList : ArrayList<VideoItem> = arrayListOf()
 
         @JvmField
-        var favoriteList : ArrayList<Array<String>?> = arrayListOf()
+        var favoriteList : ArrayList<String?> = arrayListOf()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

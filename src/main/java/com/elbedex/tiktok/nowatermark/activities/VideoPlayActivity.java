@@ -26,7 +26,7 @@ import com.bumptech.glide.e_2;
 import com.elbedex.tiktok.nowatermark.R;
 import com.elbedex.tiktok.nowatermark.utils.MyVideoView;
 
-import logging.LogUtils;
+import logging.LogHelper;
 
 import player.PlayPauseListener;
 
@@ -93,8 +93,8 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
         // 126 = 2151 px. A missing dimen id counts as 0.
         d_2.f = i34 - bottomBar;
         StringBuilder builder = new StringBuilder(str);
-        LogUtils.appendAndLog(d_2.f, builder);
-        AdSettings.attachAd(this.selfActivity, (RelativeLayout) this.findViewById(R.id.slaves));
+        LogHelper.appendAndLog(d_2.f, builder);
+        AdSettings.showBanner(this.selfActivity, (RelativeLayout) this.findViewById(R.id.slaves));
         this.videoView = (MyVideoView) this.findViewById(R.id.videoView);
         this.elapsedText = (TextView) this.findViewById(R.id.elapsed_text);
         this.durationText = (TextView) this.findViewById(R.id.duration_text);

@@ -2,7 +2,6 @@ package com.elbedex.tiktok.nowatermark.activities
 
 import ui.ClickHandler
 import adapters.PreviewPagerAdapter
-import app.ui.listeners.PageChangeListener
 import binding.BindingInflater
 import app.databinding.layout.FabMenuBindingBase
 import android.os.Bundle
@@ -38,7 +37,7 @@ class VideoPreviewActivityYouAreHereAndIamAnd : HostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = BindingInflater.inflate(layoutInflater, 2131558443) as FabMenuBindingBase
-        setContentView(binding.contentLayout)
+        setContentView(binding.fabContainer)
         self = this
         val position = intent.getStringExtra("position")
         if (position != null) {
@@ -54,7 +53,7 @@ class VideoPreviewActivityYouAreHereAndIamAnd : HostActivity() {
         pager!!.adapter = pagerAdapter
         // The adapter must be set first, or there are no pages to select.
         pager!!.setCurrentItem(startPosition)
-        pager!!.b(PageChangeListener())
+        pager!!.addOnPageChangeListener(ViewPager.SimpleOnPageChangeListener())
         binding.apply {
             fabThree.setOnClickListener(pageClickListener)
             fabOne.setOnClickListener(pageClickListener)

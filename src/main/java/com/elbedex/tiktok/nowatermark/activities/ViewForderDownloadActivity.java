@@ -1,6 +1,6 @@
 package com.elbedex.tiktok.nowatermark.activities;
 
-import clicks.DismissClickListener;
+import listeners.DismissClickListener;
 
 import listeners.ScanTask;
 
@@ -99,7 +99,7 @@ public class ViewForderDownloadActivity extends HostActivity {
                     String absolutePath = file2.getAbsolutePath();
                     videoItem.path = absolutePath;
                     videoItem.name = file2.getName();
-                    videoItem.lastModified = file2.lastModified();
+                    videoItem.dateModified = file2.lastModified();
                     videoItem.size = Formatter.formatShortFileSize(this.selfActivity, file2.length());
                     // Only names ending in lower-case ".mp4" are listed. For any other file, the
                     // item built above is dropped.

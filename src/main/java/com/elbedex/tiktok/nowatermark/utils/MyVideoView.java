@@ -1,7 +1,7 @@
 package com.elbedex.tiktok.nowatermark.utils;
 
 import app.ui.listeners.FadeListener;
-import app.wrapper.TimerRunnable;
+import wrapper.ActivityRunnable;
 
 import android.content.Context;
 import android.os.Handler;
@@ -39,7 +39,7 @@ public class MyVideoView extends VideoView {
             VideoPlayActivity videoInfo = (VideoPlayActivity) this.playPauseListener;
                 try {
 
-                    TimerRunnable updateTimer = videoInfo.updateTimer;
+                    ActivityRunnable updateTimer = videoInfo.progressUpdater;
 
                     Handler mHandler = videoInfo.handler;
                     try {
@@ -59,7 +59,7 @@ public class MyVideoView extends VideoView {
                     // Keeps the controls at alpha 0 after the 500 ms fade instead of snapping
                     // back.
                     animation.setFillAfter(true);
-                    videoInfo.controlsView.startAnimation(animation);
+                    videoInfo.controlsLayout.startAnimation(animation);
 
                     animation.setAnimationListener(new FadeListener(0, videoInfo));
                 } catch (Exception e) {
@@ -78,14 +78,14 @@ public class MyVideoView extends VideoView {
             try {
                 // Skips removal when the timer or handler is not set yet, so pausing before any
                 // start() works.
-                if (videoInfo.handler != null && videoInfo.updateTimer != null) {
-                    videoInfo.handler.removeCallbacks(videoInfo.updateTimer);
+                if (videoInfo.handler != null && videoInfo.progressUpdater != null) {
+                    videoInfo.handler.removeCallbacks(videoInfo.progressUpdater);
                 }
                 AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
                 animation.setDuration(500);
                 // Keeps the controls fully visible after the fade-in ends.
                 animation.setFillAfter(true);
-                videoInfo.controlsView.startAnimation(animation);
+                videoInfo.controlsLayout.startAnimation(animation);
 
                 animation.setAnimationListener(new FadeListener(1, videoInfo));
 

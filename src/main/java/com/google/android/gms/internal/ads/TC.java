@@ -1,10 +1,14 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * Starts a log line from three parts.
+ * Builds log lines.
  */
 public final class TC {
     public static StringBuilder m(String first, String second, String third) {
         return new StringBuilder(first).append(second).append(third);
+    }
+
+    public static String k(int value, String prefix) {
+        return prefix + value;
     }
 }

@@ -1,0 +1,8 @@
+package n2;
+
+/**
+ * Hears the range chosen on a VideoSliceSeekBarH, in its units.
+ */
+public interface SliceSeekListener {
+    void onSlicedListener(long left, long right);
+}

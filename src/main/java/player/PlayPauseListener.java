@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * The screen that a MyVideoView tells of its starts and pauses.
+ */
+public interface PlayPauseListener {
+}
