@@ -51,9 +51,14 @@ public class Advance3DDrawerLayout extends DrawerLayout {
         return new Setting();
     }
 
-    /** Closes every drawer. */
+    /** Closes every drawer at once. */
     public void d() {
-        closeDrawers();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (((LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY) {
+                closeDrawer(child, false);
+            }
+        }
     }
 
     public void a(DrawerListener listener) {
@@ -73,8 +78,9 @@ public class Advance3DDrawerLayout extends DrawerLayout {
         return null;
     }
 
+    /** Opens the drawer at once. */
     public void p(View drawerView) {
-        openDrawer(drawerView);
+        openDrawer(drawerView, false);
     }
 
     private void applyStyle(View drawerView, float offset) {
