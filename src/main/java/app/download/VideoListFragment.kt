@@ -67,6 +67,9 @@ class VideoListFragment : BaseFragment() {
                         if (MainActivityYouAreHereAndIamAnd.downloadedList != null) MainActivityYouAreHereAndIamAnd.downloadedList!!.add(
                             item
                         )
+                        // Listed videos start as not kept ("1"); the delete button keeps those
+                        // marked "0".
+                        MainActivityYouAreHereAndIamAnd.favoriteList.add("1")
                         // videoDatabase keeps the absolute paths already passed to mediaSaver, so
                         // each file is saved once across scans and a rescan only logs it.
                         if (!this.videoDatabase!!.isScanned(file.absolutePath)) {
@@ -133,6 +136,7 @@ class VideoListFragment : BaseFragment() {
         if (MainActivityYouAreHereAndIamAnd.downloadedList != null) {
             // Each start drops the entries gathered by earlier scans.
             MainActivityYouAreHereAndIamAnd.downloadedList!!.clear()
+            MainActivityYouAreHereAndIamAnd.favoriteList.clear()
         }
         loadVideoList()
 

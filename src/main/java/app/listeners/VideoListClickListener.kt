@@ -31,7 +31,7 @@ class VideoListClickListener(val position : Int, val Command : Int, val context 
                 val videoPreviewActivity = (context as PreviewPagerAdapter).activity as VideoPreviewActivityYouAreHereAndIamAnd
                 val intent = Intent(videoPreviewActivity.applicationContext, VideoPlayerActivityYouAreHereAndIamAnd::class.java)
                 // Needs a non-null downloadedList that contains position; otherwise this throws.
-                intent.putExtra("videosVid2", MainActivityYouAreHereAndIamAnd.downloadedList!![position] as Serializable)
+                intent.putExtra("videosVid2", MainActivityYouAreHereAndIamAnd.downloadedList!![position].path)
                 videoPreviewActivity.startActivity(intent)
             }
             else -> {
