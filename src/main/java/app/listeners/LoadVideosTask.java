@@ -38,7 +38,7 @@ public final class LoadVideosTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        Void[] voids = (Void[]) params;
+        Object[] voids = params;
         String mPath = this.folder.getAbsolutePath();
         com.bumptech.glide.e_2.f("getVideoList mPath: " + mPath);
         File dir = new File(mPath);

@@ -129,8 +129,15 @@ public class VideoCropActivity extends HostActivity {
         }
         cropView.setVideoSize(width, height);
         rangeSeekBar.setMaxValue(Math.max(1, duration));
-        rangeSeekBar.setLeftProgress(0);
-        rangeSeekBar.setRightProgress(duration);
+        // Moving a thumb shows the frame where the range now starts.
+        rangeSeekBar.setSeekBarChangeListener((left, right) -> videoView.seekTo((int) left));
+        long length = duration;
+        // The range bar places its thumbs by its width, so the whole video is chosen once it is
+        // laid out.
+        rangeSeekBar.post(() -> {
+            rangeSeekBar.setRightProgress(length);
+            rangeSeekBar.setLeftProgress(0);
+        });
         videoView.setVideoPath(inputPath);
         updateRatioSelection(this);
     }
