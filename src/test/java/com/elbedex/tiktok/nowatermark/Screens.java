@@ -25,6 +25,14 @@ public final class Screens {
         return start(intent);
     }
 
+    /** The screen that the launcher activity opens. */
+    public static Activity launchNext() {
+        Intent next = waitForNext(launch(), 15);
+        Activity activity = start(next);
+        run(1);
+        return activity;
+    }
+
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) {
         try {
