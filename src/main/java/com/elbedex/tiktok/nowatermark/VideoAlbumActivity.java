@@ -47,11 +47,11 @@ public class VideoAlbumActivity extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        i().e(true);
-        i().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         TextView textView = toolbar.findViewById(R.id.toolbar_title);
         textView.setText("Video Album");
-        i().d(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // The "type" extra is required: if it is missing or not a number, parseInt throws. 0
         // selects the no-watermark folder; any other value selects the download folder.
@@ -98,7 +98,7 @@ public class VideoAlbumActivity extends AppCompatActivity {
                 recyclerView = findViewById(R.id.rvVideoAlbum);
                 recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
                 recyclerView.setItemAnimator(new AlbumItemAnimator());
-                recyclerView.a(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.spacing)));
+                recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.spacing)));
                 albumAdapter = new VideoAlbumAdapter(context, videoList);
                 recyclerView.setAdapter(albumAdapter);
             }
@@ -129,7 +129,7 @@ public class VideoAlbumActivity extends AppCompatActivity {
         videoAlbumActivityRoot.videoList = new ArrayList<>();
         videoAlbumActivityRoot.tempVideoList = new ArrayList<>();
         try {
-            if (videoAlbumActivityRoot.albumType == 0) {
+            if (videoAlbumActivityRoot.albumType == 1) {
                 File folder = FileHelper.noWatermarkFolder;
                 folder.getAbsolutePath();
                 for (File f : folder.listFiles()) {
@@ -196,7 +196,7 @@ public class VideoAlbumActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         finish();
     }
 

@@ -58,7 +58,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoViewC
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoViewC
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_video_play);
+        setContentView(R.layout.activity_player);
         toolbar = findViewById(R.id.toolbar);
         videoView = findViewById(R.id.videoView);
         currentTimeView = findViewById(R.id.tvDuration1);
@@ -207,10 +207,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoViewC
         videoPath = getIntent().getStringExtra(Intent.EXTRA_TEXT);
         videoFile = new File(videoPath);
         videoView.setVideoPath(videoPath);
-        i().e(true);
-        i().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText("Video Player");
-        i().d(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         adManager = new AdManager(this);
         LinearLayout linearLayout = findViewById(R.id.BannerAd);
         adManager.loadBanner(linearLayout);
@@ -243,7 +243,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoViewC
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
-            f.a();
+            super.onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
     }

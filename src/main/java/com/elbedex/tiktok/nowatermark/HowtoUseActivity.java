@@ -18,11 +18,11 @@ public class HowtoUseActivity extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        i().e(true);
-        i().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         TextView textView = toolbar.findViewById(R.id.toolbar_title);
         textView.setText("Video Album");
-        i().d(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class HowtoUseActivity extends AppCompatActivity {
         // android.R.id.home is the toolbar's Up button; after handling it the item still falls
         // through to the superclass, which returns its own result.
         if (id == android.R.id.home) {
-            f.a();
+            super.onBackPressed();
         }
 
         return super.onOptionsItemSelected(item);

@@ -104,7 +104,7 @@ public class MainHomeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_home);
 
         // This must be assigned before the AdManager and dialogs below are built, because they are
         // created from it.

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
+/**
+ * The album's item animations.
+ */
+public final class AlbumItemAnimator extends DefaultItemAnimator {
+}

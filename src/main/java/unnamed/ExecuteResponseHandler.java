@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Hears an FFmpeg command: its start, output lines, success or failure with the output, and end.
+ */
+public interface ExecuteResponseHandler {
+    void onStart();
+
+    void onProgress(String output);
+
+    void onSuccess(String output);
+
+    void onFailure(String output);
+
+    void onFinish();
+}
