@@ -103,7 +103,7 @@ public class VideoCropActivity extends HostActivity {
         }
         toggleIcon.setColorFilter(resources.getColor(2131099687));
         secondaryButton.setVisibility(tool == TOOL_MUSIC ? View.VISIBLE : View.GONE);
-        toggleIcon.setVisibility(tool == TOOL_FLIP ? View.VISIBLE : View.GONE);
+        ((View) toggleIcon.getParent()).setVisibility(tool == TOOL_FLIP ? View.VISIBLE : View.GONE);
         findViewById(R.id.ratioBar).setVisibility(tool == TOOL_CROP ? View.VISIBLE : View.GONE);
         progressBar.setVisibility(View.INVISIBLE);
         progressLabel.setVisibility(View.INVISIBLE);
