@@ -28,9 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 
 import site.VideoSite;
@@ -44,22 +42,9 @@ public class LegacyScreensTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private VideoSite site;
 
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                out.append(line).append('\n');
-            }
-        }
-        assertEquals(out.toString(), 0, process.waitFor());
-        return out.toString().trim();
-    }
-
     @Before
     public void setUp() throws Exception {
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "2", "-c:v", "mpeg4",
+        Screens.shell("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "2", "-c:v", "mpeg4",
                 new File(folder.getRoot(), "clip.mp4").getPath());
         site = new VideoSite(folder.getRoot(), 0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -87,7 +72,7 @@ public class LegacyScreensTest {
         assertEquals(Files.size(new File(folder.getRoot(), "clip.mp4").toPath()), Files.size(downloaded.toPath()));
         String copy = MainHomeActivity.outputPath;
         assertTrue(copy, new File(copy).getName().startsWith("myvideo_"));
-        assertEquals("320,140", run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height", "-of", "csv=p=0", copy));
+        assertEquals("320,140", Screens.shell("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height", "-of", "csv=p=0", copy));
 
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.run(1);

@@ -27,9 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 
 import prefs.ListUtils;
 
@@ -39,22 +37,9 @@ public class ToolsTest {
     private Context app;
     private File input;
 
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                out.append(line).append('\n');
-            }
-        }
-        assertEquals(out.toString(), 0, process.waitFor());
-        return out.toString().trim();
-    }
-
     /** width, height and duration in seconds of a video, as ffprobe reads them. */
     private static String[] probe(String path) throws Exception {
-        return run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height:format=duration",
+        return Screens.shell("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height:format=duration",
                 "-of", "csv=p=0", path).split("\\s+|,");
     }
 
@@ -66,7 +51,7 @@ public class ToolsTest {
         File folder = new File(app.getDataDir(), "Download");
         folder.mkdirs();
         input = new File(folder, "clip.mp4");
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-f", "lavfi", "-i", "sine=frequency=440",
+        Screens.shell("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-f", "lavfi", "-i", "sine=frequency=440",
                 "-t", "4", "-c:v", "mpeg4", "-c:a", "aac", input.getPath());
         ShadowMediaMetadataRetriever.addMetadata(input.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
         ShadowMediaMetadataRetriever.addMetadata(input.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
@@ -101,6 +86,9 @@ public class ToolsTest {
         Screens.run(1);
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView videos = picker.findViewById(R.id.rv_video);
+        for (int i = 0; i < 30 && videos.getAdapter() == null; i++) {
+            Screens.run(1);
+        }
         videos.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         videos.layout(0, 0, 720, 1280);
         videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();

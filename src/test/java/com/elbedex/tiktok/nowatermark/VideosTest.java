@@ -59,8 +59,11 @@ public class VideosTest {
 
     private VideoListFragment openVideosTab(MainActivityYouAreHereAndIamAnd main) {
         main.findViewById(R.id.tab_videos).performClick();
-        Screens.run(2);
-        return (VideoListFragment) main.getSupportFragmentManager().getFragments().get(1);
+        VideoListFragment tab = (VideoListFragment) main.getSupportFragmentManager().getFragments().get(1);
+        for (int i = 0; i < 30 && (tab.binding.recyclerView.getAdapter() == null || tab.binding.contentEmpty.rootLayout.getVisibility() == View.VISIBLE); i++) {
+            Screens.run(1);
+        }
+        return tab;
     }
 
     private MainActivityYouAreHereAndIamAnd openMain() {
@@ -130,7 +133,9 @@ public class VideosTest {
         int keep = MainActivityYouAreHereAndIamAnd.downloadedList.get(0).path.equals(one.getPath()) ? 0 : 1;
         MainActivityYouAreHereAndIamAnd.favoriteList.set(keep, "0");
         tab.binding.fab.performClick();
-        Screens.run(2);
+        for (int i = 0; i < 30 && tab.binding.contentEmpty.rootLayout.getVisibility() == View.VISIBLE; i++) {
+            Screens.run(1);
+        }
         assertTrue(one.exists());
         assertFalse(two.exists());
         ViewGroup window = (ViewGroup) main.getWindow().getDecorView();
