@@ -27,7 +27,6 @@ public final class BillingConnection {
 
     public final Activity activity;
     public final PurchasesUpdateListener listener;
-    private boolean connected;
 
     public BillingConnection(Activity activity, PurchasesUpdateListener listener) {
         this.activity = activity;
@@ -43,17 +42,8 @@ public final class BillingConnection {
         OWNED.clear();
     }
 
-    public boolean isReady() {
-        return connected;
-    }
-
     public void startConnection(ConnectionListener connectionListener) {
-        connected = true;
         MAIN.post(() -> connectionListener.querySubscriptions(new BillingResponse(BillingResponse.OK, "")));
-    }
-
-    public void endConnection() {
-        connected = false;
     }
 
     /** Details of each product asked for. */

@@ -20,7 +20,6 @@ import java.util.regex.Pattern;
 import progress.ProgressInfo;
 
 public final class FfmpegRunner {
-    public static final int RETURN_CODE_SUCCESS = 0;
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+)\\.(\\d+)");
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());

@@ -4,8 +4,6 @@ package remoteconfig;
 
 import android.content.Context;
 
-import org.json.JSONObject;
-
 import java.util.concurrent.Executor;
 
 import configdata.ConfigFetcher;
@@ -36,9 +34,4 @@ public final class RemoteConfig {
         return true;
     }
 
-    public String getString(String key) {
-        ConfigSnapshot active = activeStore.current();
-        JSONObject values = active == null ? new JSONObject() : active.values;
-        return values.optString(key, "");
-    }
 }

@@ -18,11 +18,4 @@ public final class Python {
         }
         instance = new Python();
     }
-
-    public static synchronized Python getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("Python is not started");
-        }
-        return instance;
-    }
 }

@@ -20,10 +20,6 @@ public class AdLoader {
         }
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
     public static class Builder {
         private AdListener listener;
 
