@@ -23,6 +23,9 @@ import com.elbedex.tiktok.nowatermark.inappbilling.Subscriptions;
 import com.sdk.introsplash.intro.WelcomeActivity;
 import com.sdk.introsplash.language.LanguageStartActivity;
 
+import java.util.ArrayList;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,14 +51,40 @@ public class MainFlowTest {
         return main;
     }
 
+    private static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    private static Activity tapLanguage(Activity picker, int position) {
+        RecyclerView list = picker.findViewById(R.id.listlanguage);
+        list.scrollToPosition(position);
+        Screens.run(1);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return next(picker);
+    }
+
     @Test
-    public void choosingALanguageSavesItAndOpensTheIntro() {
-        Activity language = next(Screens.launch());
-        assertTrue(language instanceof LanguageStartActivity);
-        RecyclerView list = language.findViewById(R.id.listlanguage);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals("fr", ListUtils.getLanguage(language));
-        assertTrue(next(language) instanceof WelcomeActivity);
+    public void aChosenLanguageIsShownAndKeptAtALaterStart() {
+        Activity intro = tapLanguage(next(Screens.launch()), 3);
+        assertEquals("de", ListUtils.getLanguage(intro));
+        assertTrue(intro instanceof WelcomeActivity);
+        assertTrue(shows(intro, "Überspringen"));
+
+        // A later start on an English phone, with the intro done.
+        Locale.setDefault(Locale.ENGLISH);
+        RuntimeEnvironment.setQualifiers("en");
+        ListUtils.saveFlag(RuntimeEnvironment.getApplication(), false);
+        MainActivityYouAreHereAndIamAnd main = (MainActivityYouAreHereAndIamAnd) next(Screens.launch());
+        assertTrue(shows(main, "Werkzeuge"));
+        main.findViewById(R.id.menu_open).performClick();
+        Screens.run(1);
+        assertTrue(shows(main, "Sprache"));
+
+        main.binding.menuDrawer.rowThree.performClick();
+        Activity japanese = tapLanguage(Screens.start(shadowOf(main).getNextStartedActivity()), 10);
+        assertTrue(shows(japanese, "ツール"));
     }
 
     @Test
@@ -137,11 +166,14 @@ public class MainFlowTest {
         Activity policy = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainPolicy.class));
         TextView text = policy.findViewById(R.id.tvPolicy);
         assertTrue(text.getText().toString().startsWith("Privacy policy"));
+        assertTrue(text.getText().toString().contains("own Download folder"));
         policy.onBackPressed();
         assertFalse(policy.isFinishing());
         policy.findViewById(R.id.back).performClick();
         assertTrue(policy.isFinishing());
         AboutActivityYouAreHereAndIamAnd about = (AboutActivityYouAreHereAndIamAnd) Screens.start(new Intent(RuntimeEnvironment.getApplication(), AboutActivityYouAreHereAndIamAnd.class));
+        assertEquals("Version 1.0", about.binding.titleText.getText().toString());
+        assertTrue(shows(about, "Video Downloader"));
         about.binding.iconImage.performClick();
         assertTrue(about.isFinishing());
     }

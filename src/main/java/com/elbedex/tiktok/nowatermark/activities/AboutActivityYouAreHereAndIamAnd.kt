@@ -18,7 +18,7 @@ class AboutActivityYouAreHereAndIamAnd : HostActivity() {
         binding = BindingInflater.inflate(layoutInflater, 2131558430) as ItemViewBinding
         // binding must be assigned before this, because the content view comes from it.
         setContentView(binding.contentLayout)
-        binding.titleText.text = "Version "
+        binding.titleText.text = "Version " + packageManager.getPackageInfo(packageName, 0).versionName
         // This is the only click handling set up for this screen.
         binding.iconImage.setOnClickListener(ClickHandler(3, this))
     }
