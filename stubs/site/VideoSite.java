@@ -1,6 +1,6 @@
 /* Stand-in for the video site that the app downloads from (it can't be reached here): a small
  * HTTP server on this machine that serves the files of one folder, so a link such as
- * http://127.0.0.1:PORT/tiktok/NAME.mp4 downloads NAME.mp4. For tries:
+ * http://127.0.0.1:PORT/tiktok/NAME.mp4 downloads NAME.mp4 (an .html file is served as a web page). For tries:
  * java -cp target/classes site.VideoSite FOLDER PORT */
 package site;
 
@@ -27,7 +27,7 @@ public final class VideoSite implements AutoCloseable {
                 exchange.close();
                 return;
             }
-            exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+            exchange.getResponseHeaders().set("Content-Type", file.getName().endsWith(".html") ? "text/html" : "video/mp4");
             exchange.sendResponseHeaders(200, file.length());
             try (OutputStream out = exchange.getResponseBody()) {
                 Files.copy(file.toPath(), out);

@@ -132,14 +132,14 @@ class VideoListFragment : BaseFragment() {
         return root
     }
 
-    public override fun onStart() {
+    public override fun onResume() {
         if (MainActivityYouAreHereAndIamAnd.downloadedList != null) {
-            // Each start drops the entries gathered by earlier scans.
+            // Each time the tab is shown, the entries gathered by earlier scans are dropped.
             MainActivityYouAreHereAndIamAnd.downloadedList!!.clear()
             MainActivityYouAreHereAndIamAnd.favoriteList.clear()
         }
         loadVideoList()
 
-        super.onStart()
+        super.onResume()
     }
 }

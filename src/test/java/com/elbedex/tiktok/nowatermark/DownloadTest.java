@@ -35,6 +35,7 @@ import java.nio.file.Files;
 import java.util.Random;
 
 import app.download.DownloadFragment;
+import app.download.VideoListFragment;
 import prefs.ListUtils;
 import site.VideoSite;
 
@@ -100,8 +101,40 @@ public class DownloadTest {
         assertTrue(message().startsWith("Video saved"));
     }
 
+    private String served(String name, String size) throws Exception {
+        Screens.shell("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=" + size + ":duration=1:rate=10",
+                "-pix_fmt", "yuv420p", new File(folder.getRoot(), name).getPath());
+        return site.link(name);
+    }
+
+    private static String size(File video) throws Exception {
+        return Screens.shell("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
+                "-of", "csv=s=x:p=0", video.getPath());
+    }
+
     @Test
-    public void badLinksAndChoicesAreRefused() {
+    public void aTallerVideoIsBroughtDownToTheQualityAndTheVideosTabListsTheDownloads() throws Exception {
+        paste(served("tall.mp4", "720x1280"));
+        tab.binding.optionOne.performClick();
+        File tall = download(site.link("tall.mp4"), 0);
+        assertEquals("202x360", size(tall));
+        assertTrue(message().startsWith("Video saved"));
+
+        paste(served("small.mp4", "320x240"));
+        tab.binding.optionTwo.performClick();
+        File small = download(site.link("small.mp4"), 0);
+        assertArrayEquals(Files.readAllBytes(new File(folder.getRoot(), "small.mp4").toPath()), Files.readAllBytes(small.toPath()));
+
+        main.findViewById(R.id.tab_videos).performClick();
+        VideoListFragment videos = (VideoListFragment) main.getSupportFragmentManager().getFragments().get(1);
+        for (int i = 0; i < 30 && videos.binding.contentEmpty.rootLayout.getVisibility() == View.VISIBLE; i++) {
+            Screens.run(1);
+        }
+        assertEquals(2, videos.binding.recyclerView.getAdapter().getItemCount() - 1);
+    }
+
+    @Test
+    public void badLinksAndChoicesAreRefused() throws Exception {
         download("https://example.com/video.mp4", R.id.option_one);
         assertEquals("Please input a valid TikTok URL!", message());
         tab.binding.optionGroup.clearCheck();
@@ -110,6 +143,10 @@ public class DownloadTest {
         File missing = download(site.link("gone.mp4"), R.id.option_one);
         assertFalse(missing.exists());
         assertTrue(message().startsWith("Download failed"));
+        Files.write(new File(folder.getRoot(), "page.html").toPath(), "<html><body>Not found</body></html>".getBytes());
+        download(site.link("page.html"), R.id.option_one);
+        assertEquals("Download failed! not a video: text/html", message());
+        assertEquals(0, new File(main.getDataDir(), "Download").list().length);
     }
 
     @Test

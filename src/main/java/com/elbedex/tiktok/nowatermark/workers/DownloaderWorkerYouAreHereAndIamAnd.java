@@ -18,9 +18,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
+import ffmpeg.FfmpegRunner;
+
 /**
- * Downloads the video at VIDEO_URL into DIRECTORY, reporting its progress. It stops when the work
- * is cancelled or the stop broadcast sets flags["stop"].
+ * Downloads the video at VIDEO_URL into DIRECTORY, reporting its progress, and brings a video
+ * taller than MAX_QUALITY ("360p") down to that height. It stops when the work is cancelled or the
+ * stop broadcast sets flags["stop"].
  */
 public class DownloaderWorkerYouAreHereAndIamAnd extends Worker {
     public static final String PROGRESS = "progress";
@@ -40,7 +43,8 @@ public class DownloaderWorkerYouAreHereAndIamAnd extends Worker {
         String url = getInputData().getString("VIDEO_URL");
         String directory = getInputData().getString("DIRECTORY");
         String format = getInputData().getString("FORMAT");
-        e_2.f("download " + url + " as " + format + " " + getInputData().getString("MAX_QUALITY"));
+        String quality = getInputData().getString("MAX_QUALITY");
+        e_2.f("download " + url + " as " + format + " " + quality);
         File target = new File(directory, fileName(url, format));
         HttpURLConnection connection = null;
         try {
@@ -51,6 +55,10 @@ public class DownloaderWorkerYouAreHereAndIamAnd extends Worker {
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {
                 return failure("HTTP " + code);
+            }
+            String type = connection.getContentType();
+            if (type != null && type.startsWith("text/")) {
+                return failure("not a video: " + type);
             }
             long total = connection.getContentLengthLong();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
@@ -73,6 +81,11 @@ public class DownloaderWorkerYouAreHereAndIamAnd extends Worker {
                     }
                 }
             }
+            int maxHeight = quality != null && quality.endsWith("p") ? Integer.parseInt(quality.substring(0, quality.length() - 1)) : 0;
+            if (maxHeight > 0 && taller(target, maxHeight) && !scaleDown(target, maxHeight)) {
+                target.delete();
+                return failure("could not bring the video down to " + quality);
+            }
             return Result.success(new Data.Builder().putString(FILE_NAME, target.getAbsolutePath()).build());
         } catch (IOException | IllegalArgumentException e) {
             target.delete();
@@ -82,6 +95,20 @@ public class DownloaderWorkerYouAreHereAndIamAnd extends Worker {
                 connection.disconnect();
             }
         }
+    }
+
+    /** ffmpeg crops a frame to ih-max rows only when the video is taller than max. */
+    private static boolean taller(File video, int max) {
+        return FfmpegRunner.run(new String[]{"-v", "error", "-i", video.getPath(), "-vf", "crop=iw:ih-" + max, "-frames:v", "1", "-f", "null", "-"}) == 0;
+    }
+
+    /** Re-encodes the video at the given height, keeping its aspect, in place of the fetched one. */
+    private static boolean scaleDown(File video, int max) {
+        File scaled = new File(video.getPath() + ".scaled.mp4");
+        boolean done = FfmpegRunner.run(new String[]{"-y", "-i", video.getPath(), "-vf", "scale=-2:" + max, "-c:a", "copy", scaled.getPath()}) == 0
+                && scaled.renameTo(video);
+        scaled.delete();
+        return done;
     }
 
     private static Result failure(String error) {
