@@ -107,10 +107,10 @@ class ClickHandler(
                     }
 
                     2131362495 -> {
-                        // On API 29 and up, the stored path is parsed directly as the URI. Below
-                        // that, the file is wrapped through FileProvider.
+                        // The page shown is handed to TikTok through FileProvider, on every API
+                        // level.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            val videoUri = Uri.parse(MainActivityYouAreHereAndIamAnd.downloadedList!![w.pager!!.currentItem].path)
+                            val videoUri = FileProvider.getUriForFile(w.self!!, w.packageName + ".provider", File(MainActivityYouAreHereAndIamAnd.downloadedList!![w.pager!!.currentItem].path))
 
                             val intent = Intent(Intent.ACTION_SEND)
                             intent.type = "video/*"
@@ -129,7 +129,7 @@ class ClickHandler(
                                 Messages.show(w, "TikTok app is not installed. Please install!", FontCompat.getFont(w, 2131296263))
                             }
                         } else {
-                            val videoPath = MainActivityYouAreHereAndIamAnd.downloadedList!![w.startPosition].path
+                            val videoPath = MainActivityYouAreHereAndIamAnd.downloadedList!![w.pager!!.currentItem].path
 
                             val intent = Intent(Intent.ACTION_SEND)
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -165,7 +165,7 @@ class ClickHandler(
                             var uri: Uri? = null
                             if (context != null) {
                                 val packageName = context.packageName + ".provider"
-                                val path = MainActivityYouAreHereAndIamAnd.downloadedList!![w.startPosition].path
+                                val path = MainActivityYouAreHereAndIamAnd.downloadedList!![w.pager!!.currentItem].path
                                 uri = FileProvider.getUriForFile(context, packageName, File(path))
                             }
                             val shareIntent = Intent(Intent.ACTION_SEND)

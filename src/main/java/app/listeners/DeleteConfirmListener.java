@@ -34,5 +34,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         ((VideoListAdapter) action.adapter).deleteRecursive(new File(filePath));
 
         ((VideoListAdapter) action.adapter).notifyItemRemoved(this.position);
+        // The rows below move up one, so they are bound again with their new positions.
+        ((VideoListAdapter) action.adapter).notifyItemRangeChanged(this.position, ((VideoListAdapter) action.adapter).videos.size() - this.position);
     }
 }

@@ -33,9 +33,9 @@ public final class CropClickListener implements View.OnClickListener {
                 long duration = videoCropActivity.rangeSeekBar.getRightProgress() - videoCropActivity.rangeSeekBar.getLeftProgress();
                 String startTime = TimeFormatter.formatTime(videoCropActivity.formatBuilder, videoCropActivity.formatter, leftProgress);
                 String durationTime = TimeFormatter.formatTime(videoCropActivity.formatBuilder, videoCropActivity.formatter, duration);
-                // Append the millisecond part to the formatted times
-                String startArgument = StringBuilders.concat(startTime, ".").append(leftProgress % 1000).toString();
-                String durationArgument = StringBuilders.concat(durationTime, ".").append(duration % 1000).toString();
+                // Append the millisecond part, in three digits, to the formatted times
+                String startArgument = StringBuilders.concat(startTime, ".").append(String.format("%03d", leftProgress % 1000)).toString();
+                String durationArgument = StringBuilders.concat(durationTime, ".").append(String.format("%03d", duration % 1000)).toString();
                 String cropFilter = String.format("crop=%d:%d:%d:%d:exact=0", Integer.valueOf(cropRect.right), Integer.valueOf(cropRect.bottom), Integer.valueOf(cropRect.left), Integer.valueOf(cropRect.top));
                 String inputPath = videoCropActivity.inputPath;
                 String outputPath = videoCropActivity.outputPath;

@@ -102,8 +102,8 @@ public class ToolsTest {
     public void cropAndTrimWriteTheFrameAndRangeChosen() throws Exception {
         VideoCropActivity crop = open(VideoCropActivity.TOOL_CROP, input.getPath());
         crop.findViewById(R.id.ratio1x1).performClick();
-        crop.rangeSeekBar.setLeftProgress(1000);
-        crop.rangeSeekBar.setRightProgress(3000);
+        crop.rangeSeekBar.setLeftProgress(1003);
+        crop.rangeSeekBar.setRightProgress(3056);
         crop.primaryButton.performClick();
         Intent play = result(crop);
         assertNotNull(play);
@@ -112,7 +112,7 @@ public class ToolsTest {
         assertEquals("240", video[0]);
         assertEquals("240", video[1]);
         double seconds = Double.parseDouble(video[2]);
-        assertTrue("duration " + seconds, seconds > 1.5 && seconds < 2.6);
+        assertTrue("duration " + seconds, seconds > 1.9 && seconds < 2.2);
     }
 
     @Test

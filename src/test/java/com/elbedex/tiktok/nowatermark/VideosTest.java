@@ -111,17 +111,22 @@ public class VideosTest {
     }
 
     @Test
-    public void deletingFromARowsMenuRemovesTheFileAndTheRow() throws IOException {
+    public void deletingFromARowsMenuRemovesTheFileAndTheRowsBelowOpenTheirOwnVideo() throws IOException {
         File one = video("one.mp4");
+        File two = video("two.mp4");
         MainActivityYouAreHereAndIamAnd main = openMain();
         VideoListFragment tab = openVideosTab(main);
+        File first = MainActivityYouAreHereAndIamAnd.downloadedList.get(0).path.equals(one.getPath()) ? one : two;
+        File other = first == one ? two : one;
         Toolbar menu = row(tab, 0).findViewById(R.id.item_menu);
         menu.getMenu().performIdentifierAction(R.id.action_delete, 0);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.run(1);
-        assertFalse(one.exists());
-        assertEquals(1, tab.binding.recyclerView.getAdapter().getItemCount());
+        assertFalse(first.exists());
+        assertEquals(2, tab.binding.recyclerView.getAdapter().getItemCount());
+        row(tab, 1).findViewById(R.id.item_layout).performClick();
+        assertEquals(other.getPath(), shadowOf(main).getNextStartedActivity().getStringExtra("videosVid2"));
     }
 
     @Test
@@ -160,6 +165,15 @@ public class VideosTest {
         player.binding.imageView.performClick();
         assertTrue(player.isFinishing());
 
+        preview.getPager().setCurrentItem(1 - first);
+        preview.findViewById(R.id.fab_share).performClick();
+        Intent share = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("/two.mp4"));
+        preview.findViewById(R.id.fab_tiktok).performClick();
+        Intent tiktok = shadowOf(preview).getNextStartedActivity();
+        assertEquals("content://" + app.getPackageName() + ".provider", String.valueOf(tiktok.getParcelableExtra(Intent.EXTRA_STREAM)).replaceAll("(content://[^/]*).*", "$1"));
+
+        preview.getPager().setCurrentItem(first);
         preview.binding.fabOne.performClick();
         assertFalse(one.exists());
         assertTrue(two.exists());
