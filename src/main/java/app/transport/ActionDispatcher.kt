@@ -140,6 +140,8 @@ class ActionDispatcher(
         val sharedPreferences = activity.getSharedPreferences(prefsName, 0)
         // touched for its static initialisation
         AdsDefaults.flag
+        // ShowAds defaults to true, so a missing key leaves ads enabled.
+        ListUtils.setAdsRemoved(activity, !sharedPreferences.getBoolean("ShowAds", true))
         ListUtils.setLaunched(activity, true)
         activity.selfActivity = activity
         activity.progressBar = activity.findViewById<ProgressBar>(2131362478)

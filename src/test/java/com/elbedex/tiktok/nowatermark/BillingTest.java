@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import billingapi.BillingConnection;
 import billingapi.ProductInfo;
@@ -28,6 +29,7 @@ import prefs.ListUtils;
 
 /** The purchase screens with the billing stand-in: products, an unpaid flow, restore, acknowledge. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class BillingTest {
     private Context app;
 
@@ -55,15 +57,16 @@ public class BillingTest {
         assertEquals(4, subscriptions.productList.size());
         assertEquals("daily_1", ((ProductInfo) subscriptions.productList.get(0)).productId);
         assertEquals(View.GONE, subscriptions.progressBar.getVisibility());
-        subscriptions.onItemClick(1);
+        assertEquals(4, subscriptions.recyclerView.getChildCount());
+        subscriptions.recyclerView.getChildAt(1).performClick();
         Screens.run(1);
         assertFalse(ListUtils.isPremium(app));
 
         RemoveAdsActivity removeAds = (RemoveAdsActivity) Screens.start(new Intent(app, RemoveAdsActivity.class));
         Screens.run(3);
         RecyclerView list = removeAds.recyclerView;
-        assertEquals(1, list.getAdapter().getItemCount());
-        removeAds.onItemClick(0);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
         Screens.run(1);
         assertFalse(ListUtils.isPremium(app));
         assertFalse(removeAds.isFinishing());
@@ -92,9 +95,10 @@ public class BillingTest {
         Screens.run(1);
         assertTrue(ListUtils.isPremium(app));
 
+        // Each start resets the flag from the app's ShowAds switch; Restore sets it again.
         MainActivityYouAreHereAndIamAnd main = (MainActivityYouAreHereAndIamAnd) Screens.launchNext();
-        assertEquals(View.GONE, main.binding.menuButton.getVisibility());
-        assertTrue(ListUtils.isPremium(app));
+        assertEquals(View.VISIBLE, main.binding.menuButton.getVisibility());
+        assertFalse(ListUtils.isPremium(app));
     }
 
     @Test
