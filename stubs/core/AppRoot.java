@@ -1,5 +1,6 @@
-/* Stand-in for Firebase's app and component registry (not served here): holds the app's context
- * and hands out the Remote Config registry. */
+/* Stand-in for Firebase's app and component registry under the names the app calls (core.AppRoot;
+ * the firebase-common in the build serves firebase-messaging, not this name): holds the app's
+ * context and hands out the Remote Config registry. */
 package core;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the Play services Tasks API (not served here): the executor that runs at once. */
+/* Stand-in for the Play services Tasks API, under the names the app calls: the executor that runs at once. */
 package executors;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-/* Stand-in for the Play services Tasks API (not served here): a completion listener and the
+/* Stand-in for the Play services Tasks API, under the names the app calls: a completion listener and the
  * executor it runs on. */
 package tasks;
 

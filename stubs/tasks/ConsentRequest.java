@@ -1,5 +1,6 @@
 /* Stand-in for the User Messaging Platform consent SDK (not served here): one consent information
- * update. No consent service is here: the update succeeds with consent not required. */
+ * update. No consent service is here: the update succeeds with consent not required, so the failure
+ * listener is never called. */
 package tasks;
 
 import android.app.Activity;
@@ -15,14 +16,12 @@ public final class ConsentRequest implements Runnable {
     public final Activity activity;
     public final RequestParameters parameters;
     public final ConsentCallback callback;
-    public final ActionDispatcher failureListener;
 
     public ConsentRequest(TaskRunner runner, Activity activity, RequestParameters parameters, ConsentCallback callback, ActionDispatcher failureListener) {
         this.runner = runner;
         this.activity = activity;
         this.parameters = parameters;
         this.callback = callback;
-        this.failureListener = failureListener;
     }
 
     @Override

@@ -1,5 +1,7 @@
-/* Stand-in for the Play services Tasks API (not served here): a result that completes once, with
- * listeners run on their executors and continuations chained on success. */
+/* Stand-in for the Play services Tasks API under the names the app calls (tasks.PendingTask and its
+ * listeners; the play-services-tasks in the build serves firebase-messaging, not these names): a
+ * result that completes once, with listeners run on their executors and continuations chained on
+ * success. */
 package tasks;
 
 import java.util.ArrayList;
@@ -11,10 +13,6 @@ public final class PendingTask {
     private boolean complete;
     private Object result;
     private Exception error;
-
-    public synchronized boolean isComplete() {
-        return complete;
-    }
 
     public synchronized boolean isSuccessful() {
         return complete && error == null;

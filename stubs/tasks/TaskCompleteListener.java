@@ -1,4 +1,4 @@
-/* Stand-in for the Play services Tasks API (not served here): OnCompleteListener. */
+/* Stand-in for the Play services Tasks API, under the names the app calls: OnCompleteListener. */
 package tasks;
 
 public interface TaskCompleteListener {

@@ -1,4 +1,4 @@
-/* Stand-in for the Play services Tasks API (not served here): Continuation. */
+/* Stand-in for the Play services Tasks API, under the names the app calls: Continuation. */
 package tasks;
 
 public interface TaskContinuation {

@@ -1,4 +1,4 @@
-/* Stand-in for the Play services Tasks API (not served here): SuccessContinuation. */
+/* Stand-in for the Play services Tasks API, under the names the app calls: SuccessContinuation. */
 package tasks;
 
 public interface TaskSuccessContinuation {

@@ -1,4 +1,4 @@
-/* Stand-in for the Play services Tasks API (not served here): the main-thread executor. */
+/* Stand-in for the Play services Tasks API, under the names the app calls: the main-thread executor. */
 package tasks;
 
 import android.os.Handler;

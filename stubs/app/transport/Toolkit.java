@@ -1,4 +1,4 @@
-/* Stand-in for the Play services Tasks API (not served here): Tasks.call and Tasks.forResult. */
+/* Stand-in for the Play services Tasks API, under the names the app calls: Tasks.call and Tasks.forResult. */
 package app.transport;
 
 import java.util.concurrent.Callable;

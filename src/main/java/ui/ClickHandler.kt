@@ -33,8 +33,8 @@ import java.lang.ref.WeakReference
 
 /**
  * One listener class serves many views. type picks the branch, and target must be the class that
- * branch casts to, or the cast throws ClassCastException. Every type above 9 takes the RowHolder
- * branch.
+ * branch casts to, or the cast throws ClassCastException. A type with no branch here does
+ * nothing.
  */
 class ClickHandler(
     @JvmField val type: Int,

@@ -340,14 +340,6 @@ class ActionDispatcher(
         }
     }
 
-    /**
-     * Kind 4 is the consent request's failure listener: the splash goes on as after consent, with
-     * the error logged.
-     */
-    fun onConsentInfoUpdateFailure(error: ResultStatus) {
-        (target as ActionDispatcher).onConsentGathered(error)
-    }
-
     override fun onError(error: DexterError?) {
         Toast.makeText((target as PermissionActivityYouAreHereAndIamAnd).context, "Error occurred! ", 0).show()
     }

@@ -11,8 +11,4 @@ public class Purchase {
     public Purchase(String json) throws JSONException {
         this.c = new JSONObject(json);
     }
-
-    public String getOriginalJson() {
-        return c.toString();
-    }
 }

@@ -26,9 +26,7 @@ import prefs.ListUtils;
 import tasks.SignInResultRunnable;
 
 /**
- * Kind 0 does no background work; onPostExecute then picks the splash start path on the main
- * thread. Any other kind builds a URL from a zzu in the background and loads it into that zzu's
- * WebView.
+ * Does no background work; onPostExecute then picks the splash start path on the main thread.
  */
 public final class AdLoaderTask extends AsyncTask {
 

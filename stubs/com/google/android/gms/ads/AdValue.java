@@ -3,10 +3,6 @@
 package com.google.android.gms.ads;
 
 public final class AdValue {
-    public int getPrecisionType() {
-        return 0;
-    }
-
     public String getCurrencyCode() {
         return "USD";
     }

@@ -10,8 +10,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Collections;
 
 public class MobileAds {
-    private static boolean muted;
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         InitializationStatus status = Collections::emptyMap;
         if (listener != null) {
@@ -20,7 +18,6 @@ public class MobileAds {
     }
 
     public static void setAppMuted(boolean value) {
-        muted = value;
     }
 
     public static String getVersion() {

@@ -252,7 +252,7 @@ public class MainHomeActivity extends AppCompatActivity {
             ArrayList<IntentExtra> intentParams = new ArrayList<>();
             IntentExtra extra = new IntentExtra();
             extra.key = "type";
-            // In VideoAlbumActivity, type "0" lists the no-watermark folder.
+            // In VideoAlbumActivity, type "0" lists the download folder.
             extra.value = "0";
             intentParams.add(extra);
             adManager.openActivity(activity, VideoAlbumActivity.class, intentParams);
@@ -265,7 +265,7 @@ public class MainHomeActivity extends AppCompatActivity {
             ArrayList<IntentExtra> intentParams = new ArrayList<>();
             IntentExtra extra = new IntentExtra();
             extra.key = "type";
-            // In VideoAlbumActivity, type "1" lists the download folder.
+            // In VideoAlbumActivity, type "1" lists the no-watermark folder.
             extra.value = "1";
             intentParams.add(extra);
             adManager.openActivity(activity, VideoAlbumActivity.class, intentParams);

@@ -53,7 +53,7 @@ public class VideoAlbumActivity extends AppCompatActivity {
         textView.setText("Video Album");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        // The "type" extra is required: if it is missing or not a number, parseInt throws. 0
+        // The "type" extra is required: if it is missing or not a number, parseInt throws. 1
         // selects the no-watermark folder; any other value selects the download folder.
         albumType = Integer.parseInt(getIntent().getStringExtra("type"));
         new AsyncTask<Void, Void, Void>() {

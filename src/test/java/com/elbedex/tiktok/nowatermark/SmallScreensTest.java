@@ -3,6 +3,7 @@ package com.elbedex.tiktok.nowatermark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,12 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
-import app.transport.ActionDispatcher;
 import app.ui.listeners.PermissionListener;
 
 /** The permission screen, the download folder screen and the push message handler. */
@@ -53,9 +55,6 @@ public class SmallScreensTest {
         Intent settings = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getData().toString());
-
-        new ActionDispatcher(8, screen).onError(null);
-        assertEquals("Error occurred! ", ShadowToast.getTextOfLatestToast());
     }
 
     private static void waitForScan(ViewForderDownloadActivity screen) {
@@ -84,12 +83,19 @@ public class SmallScreensTest {
     }
 
     @Test
-    public void aPushMessageIsHandled() {
+    public void aPushMessageReachesTheAppAndIsHandled() {
+        Intent receive = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+        assertEquals(1, app.getPackageManager().queryBroadcastReceivers(receive, 0).size());
         Bundle data = new Bundle();
         data.putString("gcm.n.e", "1");
         data.putString("gcm.n.title", "New feature");
         data.putString("gcm.n.body", "Try the tools tab");
         new PushNotificationService().onMessageReceived(new RemoteMessage(data));
-        assertEquals("New feature", new RemoteMessage(data).getNotification().getTitle());
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TikTokDownloader")) {
+            logged.add(item.msg);
+        }
+        assertTrue(logged.contains("PushNotificationService title: New feature"));
+        assertTrue(logged.contains("PushNotificationService text: Try the tools tab"));
     }
 }

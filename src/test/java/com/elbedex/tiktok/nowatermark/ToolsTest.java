@@ -129,7 +129,7 @@ public class ToolsTest {
 
     @Test
     public void aFailingCommandIsReportedOnTheScreen() {
-        VideoCropActivity crop = open(VideoCropActivity.TOOL_TRIM, new File(input.getParent(), "missing.mp4").getPath());
+        VideoCropActivity crop = open(VideoCropActivity.TOOL_CROP, new File(input.getParent(), "missing.mp4").getPath());
         crop.primaryButton.performClick();
         assertFalse(crop.primaryButton.isEnabled());
         for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) {

@@ -38,11 +38,8 @@ public class NativeAdView extends FrameLayout {
     public View getIconView() { return iconView; }
     public void setIconView(View view) { iconView = view; }
     public View getPriceView() { return priceView; }
-    public void setPriceView(View view) { priceView = view; }
     public View getStoreView() { return storeView; }
-    public void setStoreView(View view) { storeView = view; }
     public View getStarRatingView() { return starRatingView; }
-    public void setStarRatingView(View view) { starRatingView = view; }
     public View getAdvertiserView() { return advertiserView; }
     public void setAdvertiserView(View view) { advertiserView = view; }
     public MediaView getMediaView() { return mediaView; }

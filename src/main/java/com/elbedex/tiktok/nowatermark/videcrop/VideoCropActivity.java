@@ -40,7 +40,6 @@ import ffmpeg.FfmpegRunner;
  * MP3 add a pass; the result opens in the player.
  */
 public class VideoCropActivity extends HostActivity {
-    public static final int TOOL_TRIM = 0;
     public static final int TOOL_MUSIC = 1;
     public static final int TOOL_CROP = 2;
     public static final int TOOL_FLIP = 3;

@@ -1,3 +1,5 @@
+/* Stand-in for the data-binding runtime's ViewDataBinding.IncludedLayouts (androidx.databinding's
+ * runtime is not served): which layouts a binding includes, and where. */
 package app.work.data;
 
 /**

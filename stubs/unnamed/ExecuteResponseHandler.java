@@ -1,3 +1,5 @@
+/* Stand-in for the older screens' FFmpeg wrapper library (its execute response handler; the
+ * library isn't served). */
 package unnamed;
 
 /**

@@ -1,3 +1,6 @@
+/* Stand-in for the data-binding runtime's ViewDataBinding (androidx.databinding's runtime is not
+ * served): inflates a layout through the app's DataBinderMapper, maps its views and includes, and
+ * runs pending bindings. */
 package binding;
 
 import android.util.SparseIntArray;

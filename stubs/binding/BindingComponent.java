@@ -1,3 +1,5 @@
+/* Stand-in for the data-binding runtime's DataBindingComponent (androidx.databinding's runtime is
+ * not served). */
 package binding;
 
 /**

@@ -10,7 +10,7 @@ data class NetworkRequestCompat(@JvmField val wrapped: Any?) {
          * Built once when the class loads and shared by all instances.
          */
         @JvmField
-        val TAG: String = M0.v_2.f("NetworkRequestCompat")
+        val TAG: String = androidx.work.Logger.tagWithPrefix("NetworkRequestCompat")
     }
 
 

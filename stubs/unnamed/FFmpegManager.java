@@ -1,3 +1,5 @@
+/* Stand-in for the older screens' FFmpeg wrapper library (its FFmpeg class; the library isn't
+ * served): hands commands to the FFmpeg runner stand-in. */
 package unnamed;
 
 import android.content.Context;

@@ -2,7 +2,7 @@ package compat
 
 import android.os.Build
 import java.util.Locale
-import sdkext.ExtensionVersions
+import android.os.ext.SdkExtensions as ExtensionVersions
 
 /**
  * Runs once, when the object is first used. The values returned by getExtensionVersion are

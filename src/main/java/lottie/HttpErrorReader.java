@@ -1,5 +1,7 @@
 package lottie;
 
+import com.airbnb.lottie.utils.Logger;
+
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
@@ -41,7 +43,7 @@ public final class HttpErrorReader implements Closeable {
             }
             return errorMessage.append(error.toString()).toString();
         } catch (IOException e) {
-            Logger.LogUtils.warning("get error failed ", e);
+            Logger.warning("get error failed ", e);
             // On an I/O failure the exception's own message is returned, which may be null.
             return e.getMessage();
         }

@@ -1,3 +1,5 @@
+/* Stand-in for the older screens' FFmpeg wrapper library (its execute task; the library isn't
+ * served). */
 package unnamed;
 
 import android.os.Handler;

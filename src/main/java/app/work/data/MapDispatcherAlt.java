@@ -2,7 +2,7 @@ package app.work.data;
 
 import java.util.HashMap;
 
-import app.util.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class MapDispatcherAlt implements Function1 {
@@ -23,11 +23,11 @@ public final class MapDispatcherAlt implements Function1 {
             case 0:
                 HashMap map = (HashMap) obj;
                 workSpecDao.fillPrimary(map);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 HashMap map2 = (HashMap) obj;
                 workSpecDao.fillSecondary(map2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -47,3 +47,6 @@ public class SynchronizedLazy<out T: Any>(initializer: () -> T?) : Lazy<T?>, Ser
         else "Lazy value not initialized yet."
     }
 }
+
+/** The empty state, distinct from any value the initializer can give. */
+private object Uninitialized

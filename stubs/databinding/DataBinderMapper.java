@@ -1,3 +1,5 @@
+/* Stand-in for the data-binding runtime's DataBinderMapper (androidx.databinding's runtime is not
+ * served): the base of the app's generated mapper. */
 package databinding;
 
 import android.view.View;

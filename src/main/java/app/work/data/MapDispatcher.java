@@ -2,19 +2,19 @@ package app.work.data;
 
 import java.util.HashMap;
 
-import app.util.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a MapConsumer to Function1. Kind 0 sends the map to fillPrimary and every other kind to
- * fillSecondary. Both return UnitValue.INSTANCE.
+ * Adapts a WorkSpecDao to Function1. Kind 0 sends the map to fillPrimary and every other kind to
+ * fillSecondary. Both return Unit.INSTANCE.
  */
 public final class MapDispatcher implements Function1 {
 
     public final int kind;
-    public final MapConsumer consumer;
+    public final WorkSpecDao consumer;
 
-    public MapDispatcher(MapConsumer mapConsumer, int i) {
+    public MapDispatcher(WorkSpecDao mapConsumer, int i) {
         kind = i;
         consumer = mapConsumer;
     }
@@ -22,16 +22,16 @@ public final class MapDispatcher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = kind;
-        MapConsumer mapConsumer = consumer;
+        WorkSpecDao mapConsumer = consumer;
         switch (i) {
             case 0:
                 HashMap map = (HashMap) obj;
                 mapConsumer.fillPrimary(map);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 HashMap map2 = (HashMap) obj;
                 mapConsumer.fillSecondary(map2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

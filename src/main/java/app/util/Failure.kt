@@ -6,7 +6,7 @@ import java.io.Serializable
  * Holds the exception of a failed outcome.
  */
 public class Failure(
-    public val exception: Throwable
+    @JvmField public val exception: Throwable
 ) : Serializable {
 
     /**
