@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a WorkSpecDao to Function1. Kind 0 sends the map to fillPrimary and every other kind to
+ * Adapts a MapConsumer to Function1. Kind 0 sends the map to fillPrimary and every other kind to
  * fillSecondary. Both return Unit.INSTANCE.
  */
 public final class MapDispatcher implements Function1 {
 
     public final int kind;
-    public final WorkSpecDao consumer;
+    public final MapConsumer consumer;
 
-    public MapDispatcher(WorkSpecDao mapConsumer, int i) {
+    public MapDispatcher(MapConsumer mapConsumer, int i) {
         kind = i;
         consumer = mapConsumer;
     }
@@ -22,7 +22,7 @@ public final class MapDispatcher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = kind;
-        WorkSpecDao mapConsumer = consumer;
+        MapConsumer mapConsumer = consumer;
         switch (i) {
             case 0:
                 HashMap map = (HashMap) obj;

@@ -1,12 +1,7 @@
 package app.work.data;
 
-import java.util.HashMap;
-
 /**
- * Fills the two relation maps that MapDispatcher and MapDispatcherAlt hand on.
+ * The work-spec store, which fills its relation maps as a MapConsumer (MapDispatcherAlt).
  */
-public interface WorkSpecDao {
-    void fillPrimary(HashMap map);
-
-    void fillSecondary(HashMap map);
+public interface WorkSpecDao extends MapConsumer {
 }
