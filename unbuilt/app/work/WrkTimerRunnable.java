@@ -18,10 +18,10 @@ public final class WrkTimerRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Removing the entry under the timer's lock decides whether this run still counts; an id
-        // already removed only logs.
+        // Removing this run's own entry under the timer's lock decides whether it still counts; an
+        // id already removed, or timed again by a newer run, only logs.
         synchronized (timer.lock) {
-            if (timer.timeouts.remove(workSpecId) != null) {
+            if (timer.timeouts.remove(workSpecId, this)) {
                 TimeoutListener listener = timer.listeners.remove(workSpecId);
                 if (listener != null) {
                     listener.onTimeout(workSpecId);

@@ -81,7 +81,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (kind) {
             case 0: {
                 InterstitialAd interstitialAd = (InterstitialAd) obj;

@@ -26,7 +26,11 @@ public final class HttpErrorReader implements Closeable {
                     .append("Unable to fetch ").append(connection.getURL()).append(". Failed with ")
                     .append(connection.getResponseCode()).append("\n");
 
-            // Status line first, then every line of the error body, each ending in a newline.
+            // Status line first, then every line of the error body, each ending in a newline. With
+            // no error body, the status line alone is returned.
+            if (connection.getErrorStream() == null) {
+                return errorMessage.toString();
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
             StringBuilder error = new StringBuilder();
             try {

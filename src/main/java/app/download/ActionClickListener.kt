@@ -2,6 +2,7 @@ package app.download
 
 import adshelper.AdSettings
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -62,14 +63,17 @@ class ActionClickListener(val owner: DownloadFragment, val mode: Int) : View.OnC
 
             1 -> {
                 val activity = owner.activity
-                // The market: URI opens this package's store listing. startActivity throws
-                // ActivityNotFoundException when no app handles it.
-                activity?.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + activity.getPackageName())
+                // The market: URI opens this package's store listing. With no app to handle it,
+                // nothing opens.
+                try {
+                    activity?.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + activity.getPackageName())
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                }
             }
 
             2 -> {

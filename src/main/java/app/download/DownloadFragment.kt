@@ -59,10 +59,13 @@ class DownloadFragment : BaseFragment() {
 
     override fun onStart() {
         val extras = requireActivity().intent.extras
-        // Without share extras the field is set to empty, and this runs on every start, replacing
-        // any text typed since the last start.
+        // A shared link fills the field once and is then taken from the intent, so text typed
+        // since then stays at a later start.
         val sharedUrl = if (extras != null) extras.getString(Intent.EXTRA_TEXT) else ""
-        binding.inputField.setText(sharedUrl)
+        if (!sharedUrl.isNullOrEmpty()) {
+            binding.inputField.setText(sharedUrl)
+            requireActivity().intent.removeExtra(Intent.EXTRA_TEXT)
+        }
         super.onStart()
     }
 

@@ -68,9 +68,9 @@ public final class ContentListBinding extends ListFabBinding {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        contentEmpty.executeBindings();
-        contentLoader.executeBindings();
-        // Flags are set and both includes are bound before the rebind is requested.
+        contentEmpty.invalidateAll();
+        contentLoader.invalidateAll();
+        // Flags are set and both includes are invalidated before the rebind is requested.
         requestRebind();
     }
 

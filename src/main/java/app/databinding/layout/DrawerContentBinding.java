@@ -36,7 +36,7 @@ public final class DrawerContentBinding extends BindingInflater {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty before requesting a rebind; applyBindings only clears the
+            // Marks the binding dirty before requesting a rebind; executeBindings only clears the
             // flag.
             dirtyFlags = 1;
         }

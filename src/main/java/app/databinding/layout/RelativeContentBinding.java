@@ -37,7 +37,7 @@ public final class RelativeContentBinding extends BindingInflater {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty before requesting a rebind; applyBindings only clears the
+            // Marks the binding dirty before requesting a rebind; executeBindings only clears the
             // flag.
             dirtyFlags = 1;
         }

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -40,14 +41,16 @@ class MenuClickListener(
                 activity.closeDrawer()
                 // The !! throws NullPointerException when self is null, before any intent is sent.
                 val mainActivity: MainActivityYouAreHereAndIamAnd = activity.self!!
-                // With no app handling the market scheme, startActivity throws
-                // ActivityNotFoundException; nothing here catches it.
-                mainActivity.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + mainActivity.packageName)
+                // With no app handling the market scheme, nothing opens.
+                try {
+                    mainActivity.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + mainActivity.packageName)
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                }
             }
 
             3 -> {
@@ -145,12 +148,15 @@ class MenuClickListener(
                 // Any index outside 0 to 10 behaves exactly like index 2.
                 activity.closeDrawer()
                 val mainActivity: MainActivityYouAreHereAndIamAnd = activity.self!!
-                mainActivity.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + mainActivity.packageName)
+                try {
+                    mainActivity.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + mainActivity.packageName)
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
     }

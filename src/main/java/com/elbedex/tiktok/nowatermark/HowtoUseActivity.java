@@ -21,7 +21,7 @@ public class HowtoUseActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         TextView textView = toolbar.findViewById(R.id.toolbar_title);
-        textView.setText("Video Album");
+        textView.setText("How to Use");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 

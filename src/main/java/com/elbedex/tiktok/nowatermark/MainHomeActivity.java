@@ -221,6 +221,7 @@ public class MainHomeActivity extends AppCompatActivity {
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     Toast.makeText(activity, getString(R.string.toast_no_sdcard), Toast.LENGTH_LONG).show();
                     output = null;
+                    return;
                 } else {
                     output = FileHelper.downloadFolder;
                     output.mkdirs();
@@ -305,6 +306,7 @@ public class MainHomeActivity extends AppCompatActivity {
         File output = null;
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(activity, activity.getString(R.string.toast_no_sdcard), Toast.LENGTH_LONG).show();
+            return;
         } else {
             output = FileHelper.noWatermarkFolder;
             output.mkdirs();
@@ -404,7 +406,7 @@ public class MainHomeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(String output) {
-
+                Toast.makeText(activity, activity.getString(R.string.str_error), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -442,8 +444,8 @@ public class MainHomeActivity extends AppCompatActivity {
 
     /**
      * Picks the FFmpeg binary for the CPU and loads it in the background. Unsupported
-     * architectures raise an exception that the catch below absorbs. Only the load callback's
-     * onFailure shows the not-supported dialog.
+     * architectures raise an exception whose catch below shows the not-supported dialog, as the
+     * load callback's onFailure does.
      */
     public final void loadFFmpeg() throws FFmpegNotSupportedException {
         if (FFmpegManager.instance == null) {
@@ -492,6 +494,7 @@ public class MainHomeActivity extends AppCompatActivity {
         } catch (Exception e) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(e);
+            showNotSupportedDialog(this);
         }
     }
 

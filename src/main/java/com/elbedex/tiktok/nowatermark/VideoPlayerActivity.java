@@ -73,6 +73,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoViewC
             }
         } else if (id == R.id.imgShare) {
             try {
+                StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/mp4");
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(videoFile));

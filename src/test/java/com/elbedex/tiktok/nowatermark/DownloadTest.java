@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -99,6 +100,7 @@ public class DownloadTest {
         assertArrayEquals(video, Files.readAllBytes(saved.toPath()));
         assertEquals(View.VISIBLE, tab.binding.contentLayout.getVisibility());
         assertTrue(message().startsWith("Video saved"));
+        assertFalse(tab.binding.hasPendingBindings());
     }
 
     private String served(String name, String size) throws Exception {
@@ -173,13 +175,20 @@ public class DownloadTest {
     public void aSharedLinkFillsTheFieldAndTheButtonsOpenTheirScreens() {
         Intent share = new Intent(RuntimeEnvironment.getApplication(), MainActivityYouAreHereAndIamAnd.class)
                 .putExtra(Intent.EXTRA_TEXT, site.link("clip.mp4"));
-        MainActivityYouAreHereAndIamAnd shared = (MainActivityYouAreHereAndIamAnd) Screens.start(share);
+        ActivityController<MainActivityYouAreHereAndIamAnd> controller = Robolectric.buildActivity(MainActivityYouAreHereAndIamAnd.class, share).setup();
+        MainActivityYouAreHereAndIamAnd shared = controller.get();
         Screens.run(1);
         DownloadFragment sharedTab = (DownloadFragment) shared.getSupportFragmentManager().getFragments().get(0);
         assertEquals(site.link("clip.mp4"), sharedTab.binding.inputField.getText().toString());
+        sharedTab.binding.inputField.setText(site.link("other.mp4"));
+        controller.pause().stop().restart().start().resume();
+        assertEquals(site.link("other.mp4"), sharedTab.binding.inputField.getText().toString());
         sharedTab.binding.rootLayout.performClick();
         assertEquals(Subscriptions.class.getName(), shadowOf(shared).getNextStartedActivity().getComponent().getClassName());
         sharedTab.binding.divider.performClick();
         assertEquals("market://details?id=" + shared.getPackageName(), shadowOf(shared).getNextStartedActivity().getData().toString());
+        shadowOf(shared.getApplication()).checkActivities(true);
+        sharedTab.binding.divider.performClick();
+        assertFalse(shared.isFinishing());
     }
 }

@@ -126,6 +126,9 @@ public class MainFlowTest {
                 assertEquals("ok", intent.getStringExtra("value"));
             }
         }
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.binding.menuDrawer.rowFive.performClick();
+        assertFalse(main.isFinishing());
         main.binding.menuDrawer.rowOne.performClick();
         Screens.run(1);
         assertFalse(main.binding.drawerLayout.isDrawerVisible(GravityCompat.START));
@@ -134,6 +137,11 @@ public class MainFlowTest {
     @Test
     public void backShowsTheExitDialogAndTwiceExits() {
         MainActivityYouAreHereAndIamAnd main = openMain();
+        main.findViewById(R.id.menu_open).performClick();
+        Screens.run(1);
+        main.onBackPressed();
+        Screens.run(1);
+        assertFalse(main.binding.drawerLayout.isDrawerVisible(GravityCompat.START));
         main.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

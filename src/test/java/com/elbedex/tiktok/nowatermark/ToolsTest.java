@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +114,17 @@ public class ToolsTest {
         assertEquals("240", video[1]);
         double seconds = Double.parseDouble(video[2]);
         assertTrue("duration " + seconds, seconds > 1.9 && seconds < 2.2);
+    }
+
+    @Test
+    public void theStartThumbStopsAtTheEndThumb() {
+        VideoCropActivity crop = open(VideoCropActivity.TOOL_CROP, input.getPath());
+        crop.rangeSeekBar.setRightProgress(2000);
+        float y = crop.rangeSeekBar.getHeight() / 2f;
+        crop.rangeSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, crop.rangeSeekBar.leftX, y, 0));
+        crop.rangeSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, crop.rangeSeekBar.rightX + 40, y, 0));
+        crop.rangeSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, crop.rangeSeekBar.rightX + 40, y, 0));
+        assertTrue(crop.rangeSeekBar.getLeftProgress() < crop.rangeSeekBar.getRightProgress());
     }
 
     @Test

@@ -9,8 +9,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +95,12 @@ public class VideosTest {
         VideoListAdapter adapter = (VideoListAdapter) tab.binding.recyclerView.getAdapter();
         assertEquals(2, MainActivityYouAreHereAndIamAnd.downloadedList.size());
         assertEquals(3, adapter.getItemCount());
+
+        assertFalse(tab.binding.hasPendingBindings());
+        tab.binding.invalidateAll();
+        assertTrue(tab.binding.contentEmpty.hasPendingBindings());
+        Screens.run(1);
+        assertFalse(tab.binding.hasPendingBindings());
     }
 
     @Test
@@ -188,6 +196,13 @@ public class VideosTest {
         assertTrue(player.videoView.isPlaying());
         player.findViewById(R.id.playbutton).performClick();
         assertFalse(player.videoView.isPlaying());
+
+        shadowOf(player.videoView).setDuration(10_000);
+        SeekBar bar = player.seekBar;
+        float middle = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, middle, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, middle, bar.getHeight() / 2f, 0));
+        assertEquals(5_000, player.videoView.getCurrentPosition());
 
         player.fullscreenButton.performClick();
         assertTrue(player.fullscreen);

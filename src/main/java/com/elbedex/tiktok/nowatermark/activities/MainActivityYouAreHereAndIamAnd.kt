@@ -188,6 +188,7 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         val drawerView: View? = binding.drawerLayout.f(GravityCompat.START)
         if(drawerView!=null && binding.drawerLayout.isDrawerOpen(drawerView)){
             closeDrawer()
+            return
         }else{
             // Two presses within 2000 ms exit; otherwise the exit dialog is shown.
             if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
@@ -204,7 +205,7 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
                 }
             }
         }
-        // This is updated on every press, including one that only closes the drawer.
+        // This is updated on every press except one that only closes the drawer.
         lastBackPressTime = System.currentTimeMillis()
     }
 }

@@ -118,8 +118,8 @@ public class VideoSliceSeekBarH extends AppCompatImageView {
             int mtouchX = (int) event.getX();
             switch (event.getAction()) {
                 case MotionEvent.ACTION_MOVE:
-                    // When one thumb is dragged onto the other, the selection is cleared. The else
-                    // branch below then moves the left thumb to the touch point.
+                    // When one thumb is dragged onto the other, the selection is cleared, and
+                    // neither thumb moves until the next touch.
                     if ((mtouchX <= leftX + thumbHalfWidth && selectedThumb == 2) ||
                             (mtouchX >= rightX - thumbHalfWidth && selectedThumb == 1)) {
                         selectedThumb = 0;
@@ -128,8 +128,6 @@ public class VideoSliceSeekBarH extends AppCompatImageView {
                         leftX = mtouchX;
                     } else if (selectedThumb == 2) {
                         rightX = mtouchX;
-                    } else {
-                        leftX = mtouchX;
                     }
                     break;
                 case MotionEvent.ACTION_DOWN:
