@@ -198,6 +198,7 @@ public class VideosTest {
         assertFalse(player.videoView.isPlaying());
 
         shadowOf(player.videoView).setDuration(10_000);
+        shadowOf(player.videoView).getOnPreparedListener().onPrepared(null);
         SeekBar bar = player.seekBar;
         float middle = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, middle, bar.getHeight() / 2f, 0));

@@ -248,7 +248,9 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
             // Progress is read as a percentage of whole seconds: progress 50 with a 61,500 ms
             // duration gives 61 s, then 30.5, truncated to 30, so 30,000 ms.
             this.seekTargetMs = (int) (((double) seekBar.getProgress()) / 100.0d * ((double) (this.videoView.getDuration() / 1000))) * 1000;
-            this.videoView.seekTo(this.seekTargetMs);
+            // PreparedListener makes the bar's max the duration, so its progress is the position
+            // in ms.
+            this.videoView.seekTo(seekBar.getProgress());
             if (this.videoView.isPlaying()) {
                 ActivityRunnable mActivityRunnable = this.progressUpdater;
                 android.os.Handler mHandler = this.handler;
