@@ -220,7 +220,6 @@ public class MainHomeActivity extends AppCompatActivity {
             try {
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     Toast.makeText(activity, getString(R.string.toast_no_sdcard), Toast.LENGTH_LONG).show();
-                    output = null;
                     return;
                 } else {
                     output = FileHelper.downloadFolder;
