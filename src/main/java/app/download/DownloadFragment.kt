@@ -76,7 +76,7 @@ class DownloadFragment : BaseFragment() {
             layoutInflater = onGetLayoutInflater(null)
             cachedLayoutInflater = layoutInflater
         }
-        binding = BindingInflater.inflate(layoutInflater, 2131558501) as FormBinding
+        binding = BindingInflater.inflate(layoutInflater, R.layout.fragment_home) as FormBinding
         val root = binding.scrollView
         ButterKnife.bind(this, root)
 
@@ -145,9 +145,9 @@ class DownloadFragment : BaseFragment() {
     }
 
     fun showMessage(message: String) {
-        MessageColors.primary = 2131100425
-        MessageColors.secondary = 2131100457
-        Messages.show(requireActivity(), message, FontCompat.getFont(requireActivity(), 2131296263))
+        MessageColors.primary = R.color.message_background
+        MessageColors.secondary = R.color.message_text
+        Messages.show(requireActivity(), message, FontCompat.getFont(requireActivity(), R.font.app_font))
     }
 
     /**
@@ -163,7 +163,7 @@ class DownloadFragment : BaseFragment() {
             // update the view for downloading
             binding.animationView.visibility = View.VISIBLE
             binding.footerText.visibility = View.VISIBLE
-            binding.footerText.setText(2131886507)
+            binding.footerText.setText(R.string.downloading)
             // INVISIBLE keeps the content's space in the layout, so the surrounding views do not
             // shift while the animation shows.
             binding.contentLayout.visibility = View.INVISIBLE
@@ -217,7 +217,7 @@ class DownloadFragment : BaseFragment() {
         } catch (exception: Exception) {
             // Any failure while preparing or queueing the download ends here, leaving the
             // animation and footer text visible.
-            Toast.makeText(this.activity, resources.getString(2131886211), Toast.LENGTH_SHORT)
+            Toast.makeText(this.activity, resources.getString(R.string.download_error), Toast.LENGTH_SHORT)
                 .show()
         }
     }

@@ -29,7 +29,7 @@ public class ToolsFragment extends BaseFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(2131558502, container, false);
+        View view = inflater.inflate(R.layout.fragment_tools, container, false);
         activity = getHostActivity();
 
         tools.clear();
@@ -38,14 +38,14 @@ public class ToolsFragment extends BaseFragment {
         s.id = 0;
         s.title = "Trimmer Video";
         s.description = "Helps to trim local videos with many customizations";
-        s.iconResId = 2131231198;
+        s.iconResId = R.drawable.ic_tool_trim;
         tools.add(s);
 
         MediaItem s2 = new MediaItem();
         s2.id = 1;
         s2.title = "Change Music Background";
         s2.description = "Help to change music background";
-        s2.iconResId = 2131231053;
+        s2.iconResId = R.drawable.ic_tool_music;
         tools.add(s2);
 
         // Ad placeholder entry, matched by its title below
@@ -53,28 +53,28 @@ public class ToolsFragment extends BaseFragment {
         // Must match, ignoring case, the title searched for in the ad-free check below.
         s9.title = "ads-admob-12145HSDFJ";
         s9.description = "Video cropping library with trimming and opportunity to choose different aspect ratio types";
-        s9.iconResId = 2131231055;
+        s9.iconResId = R.drawable.ic_tool_crop;
         tools.add(s9);
 
         MediaItem s7 = new MediaItem();
         s7.id = 2;
         s7.title = "Video Crop";
         s7.description = "Video cropping library with trimming and opportunity to choose different aspect ratio types";
-        s7.iconResId = 2131231055;
+        s7.iconResId = R.drawable.ic_tool_crop;
         tools.add(s7);
 
         MediaItem s10 = new MediaItem();
         s10.id = 3;
         s10.title = "Video Flip";
         s10.description = "Help to Flip video horizontal - vertical";
-        s10.iconResId = 2131230957;
+        s10.iconResId = R.drawable.ic_tool_flip;
         tools.add(s10);
 
         MediaItem s11 = new MediaItem();
         s11.id = 4;
         s11.title = "Video to Mp3(Audio)";
         s11.description = "Helps to Convert Video to MP3 format";
-        s11.iconResId = 2131231064;
+        s11.iconResId = R.drawable.ic_tool_mp3;
         tools.add(s11);
 
         RecyclerView recyclerView = view.findViewById(R.id.listAllProduct);

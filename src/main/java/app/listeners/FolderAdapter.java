@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.elbedex.tiktok.nowatermark.R;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,17 +75,17 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         // Every type other than 1 gets a banner frame, which matches the 0 from getItemViewType.
         if (viewType == 1) {
-            View rowView = this.inflater.inflate(2131558514, group, false);
+            View rowView = this.inflater.inflate(R.layout.item_tool, group, false);
             FolderViewHolder viewHolder = new FolderViewHolder(rowView);
-            viewHolder.folderCard = (CardView) rowView.findViewById(2131362507);
-            viewHolder.folderIcon = (ImageView) rowView.findViewById(2131362213);
-            viewHolder.folderName = (TextView) rowView.findViewById(2131362699);
-            viewHolder.folderCount = (TextView) rowView.findViewById(2131362697);
+            viewHolder.folderCard = (CardView) rowView.findViewById(R.id.folder_card);
+            viewHolder.folderIcon = (ImageView) rowView.findViewById(R.id.folder_icon);
+            viewHolder.folderName = (TextView) rowView.findViewById(R.id.title_text);
+            viewHolder.folderCount = (TextView) rowView.findViewById(R.id.folder_count);
             return viewHolder;
         } else {
-            View view = LayoutInflater.from(group.getContext()).inflate(2131558515, group, false);
+            View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_banner, group, false);
             AdFrameHolder frameHolder = new AdFrameHolder(view);
-            frameHolder.adContainer = (FrameLayout) view.findViewById(2131362164);
+            frameHolder.adContainer = (FrameLayout) view.findViewById(R.id.ad_frame);
             return frameHolder;
         }
     }

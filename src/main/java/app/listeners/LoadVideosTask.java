@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.elbedex.tiktok.nowatermark.R;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +119,7 @@ public final class LoadVideosTask extends AsyncTask {
             recyclerView.setAdapter(adapter);
         } else {
             // With no videos the recycler keeps whatever adapter it already had.
-            Toast.makeText(host, host.getString(2131886511), Toast.LENGTH_SHORT).show();
+            Toast.makeText(host, host.getString(R.string.no_videos), Toast.LENGTH_SHORT).show();
         }
 
     }

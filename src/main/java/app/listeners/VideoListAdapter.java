@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.elbedex.tiktok.nowatermark.R;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -157,7 +158,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     // Recycled holders still carry the previous row's menu. Clearing it first
                     // stops the items from piling up on each bind.
                     menuToolbar.getMenu().clear();
-                    menuToolbar.inflateMenu(2131689473);
+                    menuToolbar.inflateMenu(R.menu.menu_video_item);
                     menuToolbar.setOnMenuItemClickListener(menuListener);
                 } else {
                     // In mode 1 every non-video row is treated as a banner row.
@@ -179,49 +180,49 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             case 0:
                 switch (viewType) {
                     case 1: {
-                        View view = this.inflater.inflate(2131558513, group, false);
+                        View view = this.inflater.inflate(R.layout.item_video, group, false);
                         VideoViewHolder holder = new VideoViewHolder(view);
-                        holder.itemLayout = view.findViewById(2131362298);
-                        holder.thumbnail = view.findViewById(2131362301);
-                        holder.sizeText = (TextView) view.findViewById(2131362300);
-                        holder.nameText = (TextView) view.findViewById(2131362302);
-                        holder.dateText = (TextView) view.findViewById(2131362299);
-                        holder.pathText = (TextView) view.findViewById(2131362695);
-                        holder.menuToolbar = (Toolbar) view.findViewById(2131362303);
+                        holder.itemLayout = view.findViewById(R.id.item_layout);
+                        holder.thumbnail = view.findViewById(R.id.item_thumbnail);
+                        holder.sizeText = (TextView) view.findViewById(R.id.item_size);
+                        holder.nameText = (TextView) view.findViewById(R.id.item_name);
+                        holder.dateText = (TextView) view.findViewById(R.id.item_date);
+                        holder.pathText = (TextView) view.findViewById(R.id.item_path);
+                        holder.menuToolbar = (Toolbar) view.findViewById(R.id.item_menu);
                         return holder;
                     }
 
                     case 2: {
-                        View view = this.inflater.inflate(2131558512, group, false);
+                        View view = this.inflater.inflate(R.layout.item_video_footer, group, false);
                         AdViewHolder holder = new AdViewHolder(view);
-                        holder.adCard = (CardView) view.findViewById(2131361968);
+                        holder.adCard = (CardView) view.findViewById(R.id.adCard);
                         return holder;
                     }
 
                     default: {
-                        View view = LayoutInflater.from(group.getContext()).inflate(2131558515, group, false);
+                        View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_banner, group, false);
                         AdContainerHolder holder = new AdContainerHolder(view);
-                        holder.adContainer = (FrameLayout) view.findViewById(2131362164);
+                        holder.adContainer = (FrameLayout) view.findViewById(R.id.ad_frame);
                         return holder;
                     }
                 }
             // Mode 1 has no footer type; every type other than 1 gets a banner frame.
             default:
                 if (viewType == 1) {
-                    View view = this.inflater.inflate(2131558513, group, false);
+                    View view = this.inflater.inflate(R.layout.item_video, group, false);
                     ListVideoViewHolder holder = new ListVideoViewHolder(view);
-                    holder.itemLayout = view.findViewById(2131362298);
-                    holder.thumbnail = view.findViewById(2131362301);
-                    holder.sizeText = (TextView) view.findViewById(2131362300);
-                    holder.nameText = (TextView) view.findViewById(2131362302);
-                    holder.dateText = (TextView) view.findViewById(2131362299);
-                    holder.pathText = (TextView) view.findViewById(2131362695);
-                    holder.menuToolbar = (Toolbar) view.findViewById(2131362303);
+                    holder.itemLayout = view.findViewById(R.id.item_layout);
+                    holder.thumbnail = view.findViewById(R.id.item_thumbnail);
+                    holder.sizeText = (TextView) view.findViewById(R.id.item_size);
+                    holder.nameText = (TextView) view.findViewById(R.id.item_name);
+                    holder.dateText = (TextView) view.findViewById(R.id.item_date);
+                    holder.pathText = (TextView) view.findViewById(R.id.item_path);
+                    holder.menuToolbar = (Toolbar) view.findViewById(R.id.item_menu);
                     return holder;
                 } else {
-                    View view = LayoutInflater.from(group.getContext()).inflate(2131558515, group, false);
+                    View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_banner, group, false);
                     FrameHolder holder = new FrameHolder(view);
-                    holder.adContainer = (FrameLayout) view.findViewById(2131362164);
+                    holder.adContainer = (FrameLayout) view.findViewById(R.id.ad_frame);
                     return holder;
                 }
         }

@@ -1,5 +1,6 @@
 package app.transport
 
+import com.elbedex.tiktok.nowatermark.R
 import ads.AdsDefaults
 import ads.AdsHelper
 import adshelper.InitListener
@@ -144,8 +145,8 @@ class ActionDispatcher(
         ListUtils.setAdsRemoved(activity, !sharedPreferences.getBoolean("ShowAds", true))
         ListUtils.setLaunched(activity, true)
         activity.selfActivity = activity
-        activity.progressBar = activity.findViewById<ProgressBar>(2131362478)
-        val progressText = activity.findViewById<TextView>(2131362475)
+        activity.progressBar = activity.findViewById<ProgressBar>(R.id.progress_bar_splash)
+        val progressText = activity.findViewById<TextView>(R.id.progress_text_splash)
         activity.progressText = progressText
         progressText.text = "0%"
         activity.progressBar.progress = 0
@@ -181,7 +182,7 @@ class ActionDispatcher(
                         "Could not find the resources of the current context while trying to set defaults from an XML."
                     )
                 } else {
-                    val xml: XmlPullParser = resources.getXml(2132082694)
+                    val xml: XmlPullParser = resources.getXml(R.xml.remote_config_defaults)
                     var eventType = xml.eventType
                     var key: String? = null
                     var tagName: String? = null

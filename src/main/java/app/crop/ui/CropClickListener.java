@@ -1,5 +1,6 @@
 package app.crop.ui;
 
+import com.elbedex.tiktok.nowatermark.R;
 import app.transport.ActionDispatcher;
 
 import android.content.Intent;
@@ -46,16 +47,16 @@ public final class CropClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.GET_CONTENT");
                 intent.setType("audio/mpeg");
-                videoCropActivity.startActivityForResult(Intent.createChooser(intent, videoCropActivity.getString(2131886472)), 101);
+                videoCropActivity.startActivityForResult(Intent.createChooser(intent, videoCropActivity.getString(R.string.choose_audio)), 101);
                 return;
             case 2:
                 if (videoCropActivity.toggleOn) {
                     videoCropActivity.toggleOn = false;
-                    videoCropActivity.toggleIcon.setColorFilter(videoCropActivity.resources.getColor(2131099687));
+                    videoCropActivity.toggleIcon.setColorFilter(videoCropActivity.resources.getColor(R.color.toggle_off));
                     return;
                 } else {
                     videoCropActivity.toggleOn = true;
-                    videoCropActivity.toggleIcon.setColorFilter(videoCropActivity.resources.getColor(2131100422));
+                    videoCropActivity.toggleIcon.setColorFilter(videoCropActivity.resources.getColor(R.color.toggle_on));
                     return;
                 }
             case 3:

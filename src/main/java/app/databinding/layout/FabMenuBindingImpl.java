@@ -1,5 +1,6 @@
 package app.databinding.layout;
 
+import com.elbedex.tiktok.nowatermark.R;
 import app.work.data.IncludedLayouts;
 
 import android.util.SparseIntArray;
@@ -21,13 +22,13 @@ public final class FabMenuBindingImpl extends FabMenuBindingBase {
     static {
         // 7 slots: root at 0, the banner include at 1, and plain views at 2 through 6.
         INCLUDES = new IncludedLayouts(7);
-        INCLUDES.setIncludes(0, new String[]{"banner_ad_lay"}, new int[]{1}, new int[]{2131558457});
+        INCLUDES.setIncludes(0, new String[]{"banner_ad_lay"}, new int[]{1}, new int[]{R.layout.banner_ad_lay});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362726, 2);
-        VIEW_IDS.put(2131361935, 3);
-        VIEW_IDS.put(2131362562, 4);
-        VIEW_IDS.put(2131362065, 5);
-        VIEW_IDS.put(2131362495, 6);
+        VIEW_IDS.put(R.id.view_pager, 2);
+        VIEW_IDS.put(R.id.back_icon, 3);
+        VIEW_IDS.put(R.id.fab_share, 4);
+        VIEW_IDS.put(R.id.fab_delete, 5);
+        VIEW_IDS.put(R.id.fab_tiktok, 6);
     }
 
     @Override

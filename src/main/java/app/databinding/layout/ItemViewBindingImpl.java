@@ -1,5 +1,6 @@
 package app.databinding.layout;
 
+import com.elbedex.tiktok.nowatermark.R;
 import app.work.data.IncludedLayouts;
 
 import android.util.SparseIntArray;
@@ -19,18 +20,18 @@ public final class ItemViewBindingImpl extends ItemViewBinding {
     static {
         // 11 slots: root at 0, the banner include at 1, and plain views at 2 through 10.
         INCLUDES = new IncludedLayouts(11);
-        INCLUDES.setIncludes(0, new String[]{"banner_ad_lay"}, new int[]{1}, new int[]{2131558457});
+        INCLUDES.setIncludes(0, new String[]{"banner_ad_lay"}, new int[]{1}, new int[]{R.layout.banner_ad_lay});
         VIEW_IDS = new SparseIntArray();
         // Views without bindings are mapped from resource id to their slot index.
-        VIEW_IDS.put(2131362191, 2);
-        VIEW_IDS.put(2131361935, 3);
-        VIEW_IDS.put(2131362294, 4);
-        VIEW_IDS.put(2131361924, 5);
-        VIEW_IDS.put(2131362295, 6);
-        VIEW_IDS.put(2131362258, 7);
-        VIEW_IDS.put(2131362259, 8);
-        VIEW_IDS.put(2131362260, 9);
-        VIEW_IDS.put(2131362499, 10);
+        VIEW_IDS.put(R.id.header, 2);
+        VIEW_IDS.put(R.id.back_icon, 3);
+        VIEW_IDS.put(R.id.about_block_1, 4);
+        VIEW_IDS.put(R.id.about_version, 5);
+        VIEW_IDS.put(R.id.about_block_2, 6);
+        VIEW_IDS.put(R.id.about_image_1, 7);
+        VIEW_IDS.put(R.id.about_image_2, 8);
+        VIEW_IDS.put(R.id.about_image_3, 9);
+        VIEW_IDS.put(R.id.about_name, 10);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding.layout;
 
+import com.elbedex.tiktok.nowatermark.R;
 import app.work.data.IncludedLayouts;
 
 import android.util.SparseIntArray;
@@ -27,21 +28,21 @@ public final class MainNavBindingImpl extends MainNavBindingBase {
         INCLUDES = new IncludedLayouts(17);
         // The banner is included under the view at index 1 and the menu drawer under index 2, not
         // under the root as in the other layouts.
-        INCLUDES.setIncludes(1, new String[]{"banner_ad_lay"}, new int[]{3}, new int[]{2131558457});
-        INCLUDES.setIncludes(2, new String[]{"menu_drawer"}, new int[]{4}, new int[]{2131558538});
+        INCLUDES.setIncludes(1, new String[]{"banner_ad_lay"}, new int[]{3}, new int[]{R.layout.banner_ad_lay});
+        INCLUDES.setIncludes(2, new String[]{"menu_drawer"}, new int[]{4}, new int[]{R.layout.menu_drawer});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362191, 5);
-        VIEW_IDS.put(2131362343, 6);
-        VIEW_IDS.put(2131362699, 7);
-        VIEW_IDS.put(2131362655, 8);
-        VIEW_IDS.put(2131362726, 9);
-        VIEW_IDS.put(2131361946, 10);
-        VIEW_IDS.put(2131362198, 11);
-        VIEW_IDS.put(2131362199, 12);
-        VIEW_IDS.put(2131362089, 13);
-        VIEW_IDS.put(2131362090, 14);
-        VIEW_IDS.put(2131361975, 15);
-        VIEW_IDS.put(2131361976, 16);
+        VIEW_IDS.put(R.id.header, 5);
+        VIEW_IDS.put(R.id.menu_open, 6);
+        VIEW_IDS.put(R.id.title_text, 7);
+        VIEW_IDS.put(R.id.header_logo, 8);
+        VIEW_IDS.put(R.id.view_pager, 9);
+        VIEW_IDS.put(R.id.tab_bar, 10);
+        VIEW_IDS.put(R.id.tab_download, 11);
+        VIEW_IDS.put(R.id.tab_home, 12);
+        VIEW_IDS.put(R.id.tab_videos, 13);
+        VIEW_IDS.put(R.id.tab_rate, 14);
+        VIEW_IDS.put(R.id.tab_tools, 15);
+        VIEW_IDS.put(R.id.tab_search, 16);
     }
 
     @Override

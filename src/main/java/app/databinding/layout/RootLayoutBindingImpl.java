@@ -1,5 +1,6 @@
 package app.databinding.layout;
 
+import com.elbedex.tiktok.nowatermark.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,9 +16,9 @@ public final class RootLayoutBindingImpl extends RootLayoutBindingBase {
     static {
         // There is no includes table; three plain views take slots 1 to 3 after the root at 0.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131361923, 1);
-        VIEW_IDS.put(2131361922, 2);
-        VIEW_IDS.put(2131362021, 3);
+        VIEW_IDS.put(R.id.splash_title, 1);
+        VIEW_IDS.put(R.id.splash_animation, 2);
+        VIEW_IDS.put(R.id.splash_version, 3);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding.layout;
 
+import com.elbedex.tiktok.nowatermark.R;
 import app.work.data.IncludedLayouts;
 
 import android.util.SparseIntArray;
@@ -20,10 +21,10 @@ public final class VideoBindingImpl extends VideoBindingBase {
     static {
         // 4 slots: root at 0, the banner include at 1, and plain views at 2 and 3.
         INCLUDES = new IncludedLayouts(4);
-        INCLUDES.setIncludes(0, new String[]{"banner_ad_lay"}, new int[]{1}, new int[]{2131558457});
+        INCLUDES.setIncludes(0, new String[]{"banner_ad_lay"}, new int[]{1}, new int[]{R.layout.banner_ad_lay});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362470, 2);
-        VIEW_IDS.put(2131361935, 3);
+        VIEW_IDS.put(R.id.player_video, 2);
+        VIEW_IDS.put(R.id.back_icon, 3);
     }
 
     @Override
