@@ -154,7 +154,7 @@ class DownloadFragment : BaseFragment() {
      * Reads the URL and the chosen option, queues one background download and observes its
      * progress. Any exception shows a toast instead of propagating.
      */
-    fun startDownload(activity: DownloadFragment, workManager: WorkManager) {
+    fun startDownload(owner: DownloadFragment, workManager: WorkManager) {
 
         // download the video in the background
         try {
@@ -204,7 +204,7 @@ class DownloadFragment : BaseFragment() {
             WorkManager.getInstance(requireActivity())
                 .getWorkInfoByIdLiveData(workRequest.id)
                 .observe(
-                    activity,
+                    owner,
                     CallbackObserver(Callback(this, workManager, workRequest, 1))
                 )
 

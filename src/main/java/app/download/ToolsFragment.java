@@ -33,49 +33,49 @@ public class ToolsFragment extends BaseFragment {
         activity = getHostActivity();
 
         tools.clear();
-        MediaItem s = new MediaItem();
+        MediaItem trimmer = new MediaItem();
         // Ids run 0 to 4 in list order; the placeholder sets none.
-        s.id = 0;
-        s.title = "Trimmer Video";
-        s.description = "Helps to trim local videos with many customizations";
-        s.iconResId = R.drawable.ic_tool_trim;
-        tools.add(s);
+        trimmer.id = 0;
+        trimmer.title = "Trimmer Video";
+        trimmer.description = "Helps to trim local videos with many customizations";
+        trimmer.iconResId = R.drawable.ic_tool_trim;
+        tools.add(trimmer);
 
-        MediaItem s2 = new MediaItem();
-        s2.id = 1;
-        s2.title = "Change Music Background";
-        s2.description = "Help to change music background";
-        s2.iconResId = R.drawable.ic_tool_music;
-        tools.add(s2);
+        MediaItem music = new MediaItem();
+        music.id = 1;
+        music.title = "Change Music Background";
+        music.description = "Help to change music background";
+        music.iconResId = R.drawable.ic_tool_music;
+        tools.add(music);
 
         // Ad placeholder entry, matched by its title below
-        MediaItem s9 = new MediaItem();
+        MediaItem adPlaceholder = new MediaItem();
         // Must match, ignoring case, the title searched for in the ad-free check below.
-        s9.title = "ads-admob-12145HSDFJ";
-        s9.description = "Video cropping library with trimming and opportunity to choose different aspect ratio types";
-        s9.iconResId = R.drawable.ic_tool_crop;
-        tools.add(s9);
+        adPlaceholder.title = "ads-admob-12145HSDFJ";
+        adPlaceholder.description = "Video cropping library with trimming and opportunity to choose different aspect ratio types";
+        adPlaceholder.iconResId = R.drawable.ic_tool_crop;
+        tools.add(adPlaceholder);
 
-        MediaItem s7 = new MediaItem();
-        s7.id = 2;
-        s7.title = "Video Crop";
-        s7.description = "Video cropping library with trimming and opportunity to choose different aspect ratio types";
-        s7.iconResId = R.drawable.ic_tool_crop;
-        tools.add(s7);
+        MediaItem crop = new MediaItem();
+        crop.id = 2;
+        crop.title = "Video Crop";
+        crop.description = "Video cropping library with trimming and opportunity to choose different aspect ratio types";
+        crop.iconResId = R.drawable.ic_tool_crop;
+        tools.add(crop);
 
-        MediaItem s10 = new MediaItem();
-        s10.id = 3;
-        s10.title = "Video Flip";
-        s10.description = "Help to Flip video horizontal - vertical";
-        s10.iconResId = R.drawable.ic_tool_flip;
-        tools.add(s10);
+        MediaItem flip = new MediaItem();
+        flip.id = 3;
+        flip.title = "Video Flip";
+        flip.description = "Help to Flip video horizontal - vertical";
+        flip.iconResId = R.drawable.ic_tool_flip;
+        tools.add(flip);
 
-        MediaItem s11 = new MediaItem();
-        s11.id = 4;
-        s11.title = "Video to Mp3(Audio)";
-        s11.description = "Helps to Convert Video to MP3 format";
-        s11.iconResId = R.drawable.ic_tool_mp3;
-        tools.add(s11);
+        MediaItem toMp3 = new MediaItem();
+        toMp3.id = 4;
+        toMp3.title = "Video to Mp3(Audio)";
+        toMp3.description = "Helps to Convert Video to MP3 format";
+        toMp3.iconResId = R.drawable.ic_tool_mp3;
+        tools.add(toMp3);
 
         RecyclerView recyclerView = view.findViewById(R.id.listAllProduct);
         HostActivity host = activity;

@@ -16,8 +16,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final AdLoadCallback menuAction;
     public final int position;
 
-    public DeleteConfirmListener(AdLoadCallback menuAdmob, int position) {
-        this.menuAction = menuAdmob;
+    public DeleteConfirmListener(AdLoadCallback menuAction, int position) {
+        this.menuAction = menuAction;
         this.position = position;
     }
 

@@ -46,16 +46,16 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The ad marker title gives type 0 (banner); anything else gives 1 (folder).
      */
     public int getItemViewType(int position) {
-        return (((MediaItem) this.folders.get(position)).title.equalsIgnoreCase("ads-admob-12145HSDFJ")) ? 0 : 1;
+        return (this.folders.get(position).title.equalsIgnoreCase("ads-admob-12145HSDFJ")) ? 0 : 1;
     }
 
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FolderViewHolder) {
             FolderViewHolder viewHolder = (FolderViewHolder) holder;
-            ((FolderViewHolder) viewHolder).folderName.setText(((MediaItem) this.folders.get(position)).title);
-            ((FolderViewHolder) viewHolder).folderIcon.setImageResource(((MediaItem) this.folders.get(position)).iconResId);
-            ((FolderViewHolder) viewHolder).folderCount.setText(((MediaItem) this.folders.get(position)).description);
+            viewHolder.folderName.setText(this.folders.get(position).title);
+            viewHolder.folderIcon.setImageResource(this.folders.get(position).iconResId);
+            viewHolder.folderCount.setText(this.folders.get(position).description);
 
 
             VideoListClickListener clickListener = new VideoListClickListener(
@@ -63,7 +63,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     1,
                     this
             );
-            (viewHolder.folderCard).setOnClickListener(clickListener);
+            viewHolder.folderCard.setOnClickListener(clickListener);
         } else if (holder instanceof AdFrameHolder) {
             final AdFrameHolder frameHolder = (AdFrameHolder) holder;
             final HostActivity host = this.activity;
@@ -77,15 +77,15 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewType == 1) {
             View rowView = this.inflater.inflate(R.layout.item_tool, group, false);
             FolderViewHolder viewHolder = new FolderViewHolder(rowView);
-            viewHolder.folderCard = (CardView) rowView.findViewById(R.id.folder_card);
-            viewHolder.folderIcon = (ImageView) rowView.findViewById(R.id.folder_icon);
-            viewHolder.folderName = (TextView) rowView.findViewById(R.id.title_text);
-            viewHolder.folderCount = (TextView) rowView.findViewById(R.id.folder_count);
+            viewHolder.folderCard = rowView.findViewById(R.id.folder_card);
+            viewHolder.folderIcon = rowView.findViewById(R.id.folder_icon);
+            viewHolder.folderName = rowView.findViewById(R.id.title_text);
+            viewHolder.folderCount = rowView.findViewById(R.id.folder_count);
             return viewHolder;
         } else {
             View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_banner, group, false);
             AdFrameHolder frameHolder = new AdFrameHolder(view);
-            frameHolder.adContainer = (FrameLayout) view.findViewById(R.id.ad_frame);
+            frameHolder.adContainer = view.findViewById(R.id.ad_frame);
             return frameHolder;
         }
     }

@@ -39,7 +39,6 @@ public final class LoadVideosTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        Object[] voids = params;
         String mPath = this.folder.getAbsolutePath();
         com.bumptech.glide.e_2.f("getVideoList mPath: " + mPath);
         File dir = new File(mPath);
@@ -62,11 +61,10 @@ public final class LoadVideosTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object result) {
-        super.onPostExecute((Void) result);
-        ((TextView) this.loadingView).setVisibility(View.GONE);
-        int sizeTool = this.folderAdapter.videos.size();
+        super.onPostExecute(result);
+        this.loadingView.setVisibility(View.GONE);
         final HostActivity host = this.folderAdapter.activity;
-        if (sizeTool > 0) {
+        if (this.folderAdapter.videos.size() > 0) {
             // Reverses through a copy, so [a, b, c] becomes [c, b, a] in the same list object.
             ArrayList reversed = new ArrayList();
 
@@ -129,6 +127,6 @@ public final class LoadVideosTask extends AsyncTask {
      */
     public void onPreExecute() {
         super.onPreExecute();
-        ((TextView) this.loadingView).setVisibility(View.VISIBLE);
+        this.loadingView.setVisibility(View.VISIBLE);
     }
 }

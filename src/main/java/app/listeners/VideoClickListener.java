@@ -15,7 +15,6 @@ import java.io.File;
 
 import adshelper.AdSettings;
 import models.VideoItem;
-import base.HostActivity;
 import lottie.TaggedWrapper;
 
 /**
@@ -51,7 +50,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 // Only tool types 0 to 4 open the crop screen; any other value makes the tap do
                 // nothing.
                 if ((toolType == 0) || (toolType == 1) || (toolType == 2) || (toolType == 3) || (toolType == 4)) {
-                    Activity host = (HostActivity) adapter.activity;
+                    Activity host = adapter.activity;
                     Intent intent = new Intent(host, VideoCropActivity.class);
                     intent.putExtra("VIDEO_CROP_INPUT_PATH", filePath);
                     intent.putExtra("VIDEO_CROP_OUTPUT_PATH", toolType);

@@ -91,21 +91,21 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 HostActivity host = (HostActivity) this.activity;
                 if (holder instanceof VideoViewHolder) {
                     VideoViewHolder viewHolder = (VideoViewHolder) holder;
-                    ((VideoViewHolder) viewHolder).sizeText.setText(((VideoItem) this.videos.get(position)).size);
+                    viewHolder.sizeText.setText(((VideoItem) this.videos.get(position)).size);
                     // Fails fast when the host activity is null, before any image load begins.
                     Objects.requireNonNull(host, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(host);
                     String thumbnailPath = ((VideoItem) this.videos.get(position)).path;
                     requestManager.load(thumbnailPath).into(viewHolder.thumbnail);
                     String name = ((VideoItem) this.videos.get(position)).name;
-                    (viewHolder.nameText).setText(name);
+                    viewHolder.nameText.setText(name);
                     String path = ((VideoItem) this.videos.get(position)).path;
-                    (viewHolder.pathText).setText(path);
+                    viewHolder.pathText.setText(path);
                     long dateModified = ((VideoItem) this.videos.get(position)).dateModified;
                     // dateModified holds milliseconds since the epoch from File.lastModified. It
                     // is shown in the default locale's date style.
                     String date = DateFormat.getDateInstance().format(dateModified);
-                    (viewHolder.dateText).setText(date);
+                    viewHolder.dateText.setText(date);
                     // Mode 0 taps open the crop screen for the video at this bound position.
                     VideoClickListener clickListener = new VideoClickListener(
                             this, //ref
@@ -113,14 +113,14 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                             0 //mode
                     );
 
-                    (viewHolder.itemLayout).setOnClickListener(clickListener);
+                    viewHolder.itemLayout.setOnClickListener(clickListener);
                     (viewHolder.menuToolbar).setVisibility(View.INVISIBLE);
                 } else if (holder instanceof AdViewHolder) {
                     // In mode 0 this holder serves the footer row (type 2). Its card is hidden and
                     // gets a no-op click listener.
                     AdViewHolder viewHolder = (AdViewHolder) holder;
-                    (viewHolder.adCard).setVisibility(View.GONE);
-                    (viewHolder.adCard).setOnClickListener(new EmptyClickListener());
+                    viewHolder.adCard.setVisibility(View.GONE);
+                    viewHolder.adCard.setOnClickListener(new EmptyClickListener());
                 } else {
                     final AdContainerHolder frameHolder = (AdContainerHolder) holder;
                     // Ad marker rows (type 0) load a banner into their container on every bind.
@@ -138,12 +138,12 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     String thumbnailPath = ((VideoItem) this.videos.get(position)).path;
                     requestManager.load(thumbnailPath).into(viewHolder.thumbnail);
                     String name = ((VideoItem) this.videos.get(position)).name;
-                    (viewHolder.nameText).setText(name);
+                    viewHolder.nameText.setText(name);
                     String path = ((VideoItem) this.videos.get(position)).path;
-                    (viewHolder.pathText).setText(path);
+                    viewHolder.pathText.setText(path);
                     long dateModified = ((VideoItem) this.videos.get(position)).dateModified;
                     String date = DateFormat.getDateInstance().format(dateModified);
-                    (viewHolder.dateText).setText(date);
+                    viewHolder.dateText.setText(date);
                     // Passing mode 1 makes a tap store position as the tool type instead of
                     // opening the crop screen.
                     VideoClickListener clickListener = new VideoClickListener(
@@ -151,7 +151,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                             position,
                             1 //mode
                     );
-                    (viewHolder.itemLayout).setOnClickListener(clickListener);
+                    viewHolder.itemLayout.setOnClickListener(clickListener);
                     VideoItem item = (VideoItem) this.videos.get(position);
                     AdLoadCallback menuListener = new AdLoadCallback(this, item, 12, false);
                     Toolbar menuToolbar = viewHolder.menuToolbar;
@@ -184,25 +184,25 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                         VideoViewHolder holder = new VideoViewHolder(view);
                         holder.itemLayout = view.findViewById(R.id.item_layout);
                         holder.thumbnail = view.findViewById(R.id.item_thumbnail);
-                        holder.sizeText = (TextView) view.findViewById(R.id.item_size);
-                        holder.nameText = (TextView) view.findViewById(R.id.item_name);
-                        holder.dateText = (TextView) view.findViewById(R.id.item_date);
-                        holder.pathText = (TextView) view.findViewById(R.id.item_path);
-                        holder.menuToolbar = (Toolbar) view.findViewById(R.id.item_menu);
+                        holder.sizeText = view.findViewById(R.id.item_size);
+                        holder.nameText = view.findViewById(R.id.item_name);
+                        holder.dateText = view.findViewById(R.id.item_date);
+                        holder.pathText = view.findViewById(R.id.item_path);
+                        holder.menuToolbar = view.findViewById(R.id.item_menu);
                         return holder;
                     }
 
                     case 2: {
                         View view = this.inflater.inflate(R.layout.item_video_footer, group, false);
                         AdViewHolder holder = new AdViewHolder(view);
-                        holder.adCard = (CardView) view.findViewById(R.id.adCard);
+                        holder.adCard = view.findViewById(R.id.adCard);
                         return holder;
                     }
 
                     default: {
                         View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_banner, group, false);
                         AdContainerHolder holder = new AdContainerHolder(view);
-                        holder.adContainer = (FrameLayout) view.findViewById(R.id.ad_frame);
+                        holder.adContainer = view.findViewById(R.id.ad_frame);
                         return holder;
                     }
                 }
@@ -213,16 +213,16 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     ListVideoViewHolder holder = new ListVideoViewHolder(view);
                     holder.itemLayout = view.findViewById(R.id.item_layout);
                     holder.thumbnail = view.findViewById(R.id.item_thumbnail);
-                    holder.sizeText = (TextView) view.findViewById(R.id.item_size);
-                    holder.nameText = (TextView) view.findViewById(R.id.item_name);
-                    holder.dateText = (TextView) view.findViewById(R.id.item_date);
-                    holder.pathText = (TextView) view.findViewById(R.id.item_path);
-                    holder.menuToolbar = (Toolbar) view.findViewById(R.id.item_menu);
+                    holder.sizeText = view.findViewById(R.id.item_size);
+                    holder.nameText = view.findViewById(R.id.item_name);
+                    holder.dateText = view.findViewById(R.id.item_date);
+                    holder.pathText = view.findViewById(R.id.item_path);
+                    holder.menuToolbar = view.findViewById(R.id.item_menu);
                     return holder;
                 } else {
                     View view = LayoutInflater.from(group.getContext()).inflate(R.layout.item_banner, group, false);
                     FrameHolder holder = new FrameHolder(view);
-                    holder.adContainer = (FrameLayout) view.findViewById(R.id.ad_frame);
+                    holder.adContainer = view.findViewById(R.id.ad_frame);
                     return holder;
                 }
         }
@@ -237,22 +237,18 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
 
         if (file.exists()) {
-            boolean isDirectory = file.isDirectory();
-            if (isDirectory) {
+            if (file.isDirectory()) {
                 File[] files = file.listFiles();
                 if (files != null
                         && files.length > 0) {
                     for (File child : files) {
-                        Long size = child.length();
                         deleteRecursive(child);
                     }
                 }
-                Long size = file.length();
-                boolean deleted = file.delete();
+                file.delete();
             }
             else {
-                Long size = file.length();
-                boolean deleted = file.delete();
+                file.delete();
             }
         }
     }
@@ -278,9 +274,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             for (int count = videos.size(); x < count; ++x) {
                 items.add(videos.get(x));
                 if (x % 5 == 0) {
-                    VideoItem itemFooter = new VideoItem();
-                    itemFooter.name = "ads-admob-12145HSDFJ";
-                    items.add(itemFooter);
+                    VideoItem adItem = new VideoItem();
+                    adItem.name = "ads-admob-12145HSDFJ";
+                    items.add(adItem);
                 }
             }
         }

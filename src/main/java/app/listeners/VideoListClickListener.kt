@@ -21,10 +21,10 @@ import java.io.File
 import java.io.Serializable
 
 // Command 0 plays a video from the preview pager; any other value opens the folder's video dialog.
-class VideoListClickListener(val position : Int, val Command : Int, val context : Any) : View.OnClickListener {
+class VideoListClickListener(val position : Int, val command : Int, val context : Any) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        when (Command) {
+        when (command) {
             0 -> {
                 // Throws ClassCastException unless context is a PreviewPagerAdapter whose activity
                 // is the preview activity.
@@ -35,11 +35,11 @@ class VideoListClickListener(val position : Int, val Command : Int, val context 
                 videoPreviewActivity.startActivity(intent)
             }
             else -> {
-                // Any Command other than 0 requires context to be a FolderAdapter.
+                // Any command other than 0 requires context to be a FolderAdapter.
                 val adapter = context as FolderAdapter
                 val ownerId = (adapter.folders[position] as MediaItem).id
-                val mContexts: Context = adapter.activity
-                Dialog(mContexts).also { dialog ->
+                val host: Context = adapter.activity
+                Dialog(host).also { dialog ->
                     dialog.setContentView(R.layout.dialog_video_preview)
                     dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialog.setCancelable(true)
@@ -47,16 +47,16 @@ class VideoListClickListener(val position : Int, val Command : Int, val context 
                         WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.WRAP_CONTENT
                     )
-                    val imageView2: RecyclerView? = dialog.findViewById(R.id.rv_video)
+                    val videoList: RecyclerView? = dialog.findViewById(R.id.rv_video)
                     val pathStore: TextView? = dialog.findViewById(R.id.rv_video_txt)
                     // The dialog is shown before loading starts, so the task fills views that are
                     // already on screen.
                     dialog.show()
                     // This resolves to "<dataDir>/Download/", which is app-private storage.
-                    val sttPath =
-                        mContexts.dataDir.absolutePath + "/" + Environment.DIRECTORY_DOWNLOADS + "/"
-                    com.bumptech.glide.e_2.f("pathScan: $sttPath")
-                    val dir = File(sttPath)
+                    val downloadPath =
+                        host.dataDir.absolutePath + "/" + Environment.DIRECTORY_DOWNLOADS + "/"
+                    com.bumptech.glide.e_2.f("pathScan: $downloadPath")
+                    val dir = File(downloadPath)
                     // mkdir creates only the last level, which is enough because dataDir already
                     // exists.
                     if (!dir.exists()) {
@@ -66,7 +66,8 @@ class VideoListClickListener(val position : Int, val Command : Int, val context 
                     // dialog.
                     adapter.videos = ArrayList()
                     adapter.videos.clear()
-                    LoadVideosTask(adapter, pathStore, dir, imageView2, ownerId).execute()
+                    LoadVideosTask(adapter, pathStore, dir, videoList, ownerId)
+.execute()
                     dialog.findViewById<View>(R.id.bt_image_AddCancle)!!.setOnClickListener(
                         DismissClickListener(
                             5,

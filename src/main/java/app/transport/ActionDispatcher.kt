@@ -7,6 +7,7 @@ import adshelper.InitListener
 
 import android.os.Build
 import android.util.Log
+import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 
@@ -95,10 +96,10 @@ class ActionDispatcher(
             e_2.f("failed returnCode RETURN_CODE_SUCCESS : $returnCode")
             activity.primaryButton.isEnabled = true
             activity.secondaryButton.isEnabled = true
-            // 4 is View.INVISIBLE, so the progress views keep their layout space while hidden.
-            activity.progressBar.visibility = 4
+            // INVISIBLE keeps the progress views' layout space while hidden.
+            activity.progressBar.visibility = View.INVISIBLE
             activity.progressBar.progress = 0
-            activity.progressLabel.visibility = 4
+            activity.progressLabel.visibility = View.INVISIBLE
             activity.progressLabel.text = "0%"
             val outputPath = activity.outputPath
             // For example, an outputPath of "/a/b/out.mp4" gives fileName "out.mp4" and copyPath
@@ -121,7 +122,7 @@ class ActionDispatcher(
             }
         } else {
             e_2.f("failed returnCode : $returnCode")
-            Toast.makeText(activity, "Failed to crop!", 0).show()
+            Toast.makeText(activity, "Failed to crop!", Toast.LENGTH_SHORT).show()
             val message = TC.k(returnCode, "Failed: ")
             Log.e(activity.logTag, message)
         }
@@ -155,7 +156,6 @@ class ActionDispatcher(
             val apiClient = ApiClient(11)
             val action = SplashAction(13, activity)
             ApiClient.trace(activity, "getDevice")
-            activity.packageName
             // FistOpen defaults to true, so install is "0" until that flag is stored as false.
             val install = if (activity.getSharedPreferences(prefsName, 0).getBoolean("FistOpen", true)) "0" else "1"
             e_2.f("callAPI key: " + activity.packageName)
@@ -187,12 +187,10 @@ class ActionDispatcher(
                     var key: String? = null
                     var tagName: String? = null
                     var value: String? = null
-                    // Event types are the XmlPullParser constants: 1 is END_DOCUMENT, 2 START_TAG,
-                    // 3 END_TAG and 4 TEXT.
-                    while (eventType != 1) {
-                        if (eventType == 2) {
+                    while (eventType != XmlPullParser.END_DOCUMENT) {
+                        if (eventType == XmlPullParser.START_TAG) {
                             tagName = xml.name
-                        } else if (eventType == 3) {
+                        } else if (eventType == XmlPullParser.END_TAG) {
                             if (xml.name == "entry") {
                                 if (key != null && value != null) {
                                     defaults.put(key, value)
@@ -210,7 +208,7 @@ class ActionDispatcher(
                             // The current tag name is cleared at every end tag. Whitespace text
                             // between elements is therefore never taken as a key or value.
                             tagName = null
-                        } else if (eventType == 4 && tagName != null) {
+                        } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                             when (tagName) {
                                 "key" -> key = xml.text
                                 "value" -> value = xml.text
@@ -315,9 +313,9 @@ class ActionDispatcher(
                     // At least one purchase means ads are removed. An empty list clears the flag.
                     if (size > 0) {
                         ListUtils.setAdsRemoved(removeAdsActivity, true)
-                        Snackbar.make(removeAdsActivity.recyclerView, "Successfully restored", -1).show()
+                        Snackbar.make(removeAdsActivity.recyclerView, "Successfully restored", Snackbar.LENGTH_SHORT).show()
                     } else {
-                        Snackbar.make(removeAdsActivity.recyclerView, "Oops, No purchase found.", -1).show()
+                        Snackbar.make(removeAdsActivity.recyclerView, "Oops, No purchase found.", Snackbar.LENGTH_SHORT).show()
                         ListUtils.setAdsRemoved(removeAdsActivity, false)
                     }
                 }
@@ -342,6 +340,6 @@ class ActionDispatcher(
     }
 
     override fun onError(error: DexterError?) {
-        Toast.makeText((target as PermissionActivityYouAreHereAndIamAnd).context, "Error occurred! ", 0).show()
+        Toast.makeText((target as PermissionActivityYouAreHereAndIamAnd).context, "Error occurred! ", Toast.LENGTH_SHORT).show()
     }
 }

@@ -16,6 +16,7 @@ import android.util.Log
 import com.elbedex.tiktok.nowatermark.videcrop.VideoCropActivity
 import ffmpeg.StatisticsCallback
 import java.math.BigDecimal
+import java.math.RoundingMode
 import progress.ProgressInfo
 import tasks.SignInResultRunnable
 import com.elbedex.tiktok.nowatermark.activities.SplashActivity
@@ -77,9 +78,9 @@ class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener, AdRes
         if (progress == null) return
         val completed = progress.processed
         if (completed <= 0) return
-        // processed * 100 / total, with scale 0 and rounding mode 4 (half-up): 1 of 3 gives 33, 2
-        // of 3 gives 67. A zero total throws ArithmeticException.
-        val percentage = BigDecimal(completed).multiply(BigDecimal(100)).divide(BigDecimal((target as VideoCropActivity).progressTotal), 0, 4).toString()
+        // processed * 100 / total, with scale 0, rounded half-up: 1 of 3 gives 33, 2 of 3 gives
+        // 67. A zero total throws ArithmeticException.
+        val percentage = BigDecimal(completed).multiply(BigDecimal(100)).divide(BigDecimal((target as VideoCropActivity).progressTotal), 0, RoundingMode.HALF_UP).toString()
         Log.e("TAG", "completePercentage: $percentage")
         (target as VideoCropActivity).runOnUiThread(SignInResultRunnable(this, percentage, 24, false))
     }

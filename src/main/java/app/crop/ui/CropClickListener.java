@@ -19,9 +19,9 @@ public final class CropClickListener implements View.OnClickListener {
     public final int actionId;
     public final VideoCropActivity activity;
 
-    public CropClickListener(VideoCropActivity videoCropActivity, int i) {
-        this.actionId = i;
-        this.activity = videoCropActivity;
+    public CropClickListener(VideoCropActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

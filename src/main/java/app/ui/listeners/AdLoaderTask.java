@@ -11,7 +11,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import app.wrapper.WrapperRunnable;
-import app.work.data.ExecutionContext;
+import app.work.data.MediationSplashCallback;
 
 import appset.AdWaitTask;
 
@@ -41,26 +41,18 @@ public final class AdLoaderTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        switch (kind) {
-            case 0: {
-                Void[] array = (Void[]) params;
-                return null;
-            }
-        }
         return null;
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
-        Object targetObject = this.target;
+    public final void onPostExecute(Object result) {
         switch (this.kind) {
             case 0: {
-                super.onPostExecute((Void) obj);
-                SplashActivity splashActivity = (SplashActivity) targetObject;
+                super.onPostExecute(result);
+                SplashActivity splashActivity = (SplashActivity) target;
                 SplashActivity activity = splashActivity.selfActivity;
                 String prefsName = ListUtils.PREFS_NAME;
                 SharedPreferences prefs = activity.getSharedPreferences(prefsName, 0);
-                int defaultFlag = AdConstants.defaultFlag;
                 com.bumptech.glide.e_2.f("AdsV3 Splash startMainHomeV2  => getStartAppWithOnlyOpenAds: " + prefs.getBoolean("StartAppWithOnlyOpenAds", true));
                 com.bumptech.glide.e_2.f("AdsV3 Splash startMainHomeV2  => getMediation: " + activity.getSharedPreferences(prefsName, 0).getBoolean("Mediation", false));
                 // Checks run in this order: AppLive, then StartAppWithOnlyOpenAds, then Mediation,
@@ -79,17 +71,17 @@ public final class AdLoaderTask extends AsyncTask {
                         AdSettings.elapsedSeconds = 0;
                         AdSettings.pollDelayMs = 1000;
                         Handler handler2 = new Handler();
-                        // The same runnable instance goes into the ExecutionContext, so its ad
+                        // The same runnable instance goes into the MediationSplashCallback, so its ad
                         // callbacks can remove this exact pending post.
                         SplashWaitRunnable runnable = new SplashWaitRunnable(splashActivity, activity, handler2, 1);
                         handler2.postDelayed(runnable, 0L);
                         com.bumptech.glide.e_2.f("AdsV3 Splash ->startMainHomeWithMediationAds");
                         AdManager manager = AdManager.getInstance();
-                        String string = activity.getSharedPreferences(prefsName, 0).getString("Inter_Splash", AdConstants.defaultInterId);
+                        String interId = activity.getSharedPreferences(prefsName, 0).getString("Inter_Splash", AdConstants.defaultInterId);
                         // The wait limit is in seconds; for example, 8 gives 8000 ms. A limit of
                         // zero or less schedules no timeout task.
                         long waitLimitSeconds = ListUtils.getWaitLimit(activity) * 1000L;
-                        ExecutionContext context = new ExecutionContext(splashActivity, handler2, runnable, activity);
+                        MediationSplashCallback context = new MediationSplashCallback(splashActivity, handler2, runnable, activity);
                         if (ListUtils.isPremium(splashActivity)) {
                             // Premium users load no ad; the failure callback runs at once and
                             // decides between polling and continuing.
@@ -112,12 +104,13 @@ public final class AdLoaderTask extends AsyncTask {
                                 if (ListUtils.isPremium(splashActivity)) {
                                     waitTask.start();
                                 } else {
-                                    com.bumptech.glide.e_2.f("loadInteralAdmob  -> loadInterAdsSplash Ultils - ID: " + string);
+                                    com.bumptech.glide.e_2.f("loadInteralAdmob  -> loadInterAdsSplash Ultils - ID: " + interId);
                                     manager.timeLimitReached = false;
                                     // Cleared so an earlier interstitial is not left in place
                                     // while the new one loads.
                                     manager.interstitialAd = null;
-                                    InterstitialAd.load(splashActivity, string, new AdRequest.Builder().build(), new InterstitialLoadCallback(1, splashActivity, waitTask));
+                                    InterstitialAd.load(splashActivity, interId, new
+ AdRequest.Builder().build(), new InterstitialLoadCallback(1, splashActivity, waitTask));
                                 }
                             }
                         }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.core.view.GravityCompat
 import com.elbedex.tiktok.nowatermark.R
 import com.elbedex.tiktok.nowatermark.activities.AboutActivityYouAreHereAndIamAnd
 import com.elbedex.tiktok.nowatermark.activities.MainActivityYouAreHereAndIamAnd
@@ -83,12 +84,12 @@ class MenuClickListener(
             }
 
             6 -> {
-                // Open the drawer on the start side (Gravity.START).
+                // Open the drawer on the start side.
                 val drawerLayout: Advance3DDrawerLayout = activity.binding.drawerLayout
                 // A null result throws here instead of leaving the drawer closed without notice.
-                val drawerView = drawerLayout.f(8388611)
+                val drawerView = drawerLayout.f(GravityCompat.START)
                     ?: throw IllegalArgumentException(
-                        "No drawer view found with gravity " + Integer.toHexString(8388611)
+                        "No drawer view found with gravity " + Integer.toHexString(GravityCompat.START)
                     )
                 drawerLayout.p(drawerView)
             }

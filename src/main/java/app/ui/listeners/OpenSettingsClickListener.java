@@ -15,21 +15,18 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     public final PermissionActivityYouAreHereAndIamAnd source;
     public final PermissionActivityYouAreHereAndIamAnd activity;
 
-    public OpenSettingsClickListener(PermissionActivityYouAreHereAndIamAnd permissionActivityYouAreHereAndIamAnd, PermissionActivityYouAreHereAndIamAnd permissionActivityYouAreHereAndIamAnd2) {
-        this.source = permissionActivityYouAreHereAndIamAnd;
-        this.activity = permissionActivityYouAreHereAndIamAnd2;
+    public OpenSettingsClickListener(PermissionActivityYouAreHereAndIamAnd source, PermissionActivityYouAreHereAndIamAnd activity) {
+        this.source = source;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int flag = PermissionActivityYouAreHereAndIamAnd.DEFAULT_FLAG;
-        this.source.getClass();
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        PermissionActivityYouAreHereAndIamAnd permissionActivityYouAreHereAndIamAnd = this.activity;
         // The package Uri built from getPackageName() selects this app's page. The result comes
         // back with request code 101.
-        intent.setData(Uri.fromParts("package", permissionActivityYouAreHereAndIamAnd.getPackageName(), null));
-        permissionActivityYouAreHereAndIamAnd.startActivityForResult(intent, 101);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivityForResult(intent, 101);
     }
 }

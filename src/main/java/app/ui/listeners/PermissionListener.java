@@ -16,8 +16,8 @@ public final class PermissionListener implements MultiplePermissionsListener {
 
     public final PermissionActivityYouAreHereAndIamAnd activity;
 
-    public PermissionListener(PermissionActivityYouAreHereAndIamAnd permissionActivityYouAreHereAndIamAnd) {
-        this.activity = permissionActivityYouAreHereAndIamAnd;
+    public PermissionListener(PermissionActivityYouAreHereAndIamAnd activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class PermissionListener implements MultiplePermissionsListener {
         // Only permanently denied permissions open the dialog, because the system will no longer
         // prompt for them. Granted or ordinarily denied results show nothing.
         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-            PermissionActivityYouAreHereAndIamAnd permissionActivityYouAreHereAndIamAnd = this.activity;
-            PermissionActivityYouAreHereAndIamAnd dialogContext = permissionActivityYouAreHereAndIamAnd.context;
+            PermissionActivityYouAreHereAndIamAnd dialogContext = activity.context;
             AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
             builder.setTitle("Need Permissions");
             builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
             // The settings intent is started from the activity's context field.
-            builder.setPositiveButton("GO SETTINGS", new OpenSettingsClickListener(permissionActivityYouAreHereAndIamAnd, dialogContext));
+            builder.setPositiveButton("GO SETTINGS", new OpenSettingsClickListener(activity, dialogContext)
+);
             builder.setNegativeButton("Cancel", new CancelDialogClickListener());
             builder.show();
         }

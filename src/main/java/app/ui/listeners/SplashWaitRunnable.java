@@ -72,23 +72,21 @@ public final class SplashWaitRunnable implements Runnable {
                 return;
             }
             default: {
-                Handler runnableHandler = handler;
-                Activity runnableActivity = activity;
                 try {
                     AdSettings.elapsedSeconds++;
-                    SplashActivity.updateProgress(splashActivity, runnableActivity);
-                    com.bumptech.glide.e_2.f("AdsV3 Splash - Mediation Checking time: " + AdSettings.elapsedSeconds + " ?= " + ListUtils.getWaitLimit(runnableActivity));
+                    SplashActivity.updateProgress(splashActivity, activity);
+                    com.bumptech.glide.e_2.f("AdsV3 Splash - Mediation Checking time: " + AdSettings.elapsedSeconds + " ?= " + ListUtils.getWaitLimit(activity));
                     // The next tick is posted before the limit check and removed once the limit is
                     // reached. This kind never navigates itself; the ad callbacks do that.
-                    runnableHandler.postDelayed(this, 1000L);
-                    if (AdSettings.elapsedSeconds >= ListUtils.getWaitLimit(runnableActivity)) {
-                        runnableHandler.removeCallbacks(this);
+                    handler.postDelayed(this, 1000L);
+                    if (AdSettings.elapsedSeconds >= ListUtils.getWaitLimit(activity)) {
+                        handler.removeCallbacks(this);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any exception also stops the poll, so a failing tick does not repeat every
                     // second.
-                    runnableHandler.removeCallbacks(this);
+                    handler.removeCallbacks(this);
                 }
             }
         }

@@ -12,7 +12,6 @@ import app.ui.listeners.PermissionListener;
 import base.HostActivity;
 
 public class PermissionActivityYouAreHereAndIamAnd extends HostActivity {
-    public static int DEFAULT_FLAG;
     public final PermissionActivityYouAreHereAndIamAnd context = this;
 
     @Override

@@ -53,7 +53,6 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SplashActivity extends HostActivity {
-    public static int DEFAULT_FLAG;
     public AdManager adHelper;
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public SplashActivity selfActivity;

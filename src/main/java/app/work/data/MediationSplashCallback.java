@@ -13,34 +13,28 @@ import logging.LogHelper;
 
 import prefs.ListUtils;
 
-/** Four general-purpose slots whose meaning depends on the constructor used. */
-public final class ExecutionContext implements SplashAdCallback {
+/** The splash screen's mediation path: stops the wait poll and then goes on or waits for the app-open ad. */
+public final class MediationSplashCallback implements SplashAdCallback {
 
-    public final Object first;
-    public final Object second;
-    public final Object third;
-    public final Object fourth;
+    public final Handler handler;
+    public final SplashWaitRunnable waitRunnable;
+    public final Activity activity;
+    public final SplashActivity splashActivity;
 
-    public ExecutionContext(SplashActivity splashActivity, Handler handler, SplashWaitRunnable waitRunnable, Activity activity) {
-        this.fourth = splashActivity;
-        this.first = handler;
-        this.second = waitRunnable;
-        this.third = activity;
+    public MediationSplashCallback(SplashActivity splashActivity, Handler handler, SplashWaitRunnable waitRunnable, Activity activity) {
+        this.splashActivity = splashActivity;
+        this.handler = handler;
+        this.waitRunnable = waitRunnable;
+        this.activity = activity;
     }
 
     @Override
     public final void onAdFailedToLoad(String message) {
-        ((Handler) first).removeCallbacks((SplashWaitRunnable) second);
+        handler.removeCallbacks(waitRunnable);
         com.bumptech.glide.e_2.f("AdsV3 startMainHomeWithMediationAds -> onAdFailedToLoad call " + message);
         StringBuilder sb = new StringBuilder("AdsV3 startMainHomeWithMediationAds -> AdsHelper.timeWaitLoadAdsSplash:  ");
         LogHelper.appendAndLog(AdSettings.elapsedSeconds, sb);
-        int elapsed = AdSettings.elapsedSeconds;
-        Activity activity = (Activity) third;
-        int waitLimit = ListUtils.getWaitLimit(activity);
-        SplashActivity splashActivity = (SplashActivity) fourth;
-        if (elapsed < waitLimit) {
-            int flag = SplashActivity.DEFAULT_FLAG;
-            splashActivity.getClass();
+        if (AdSettings.elapsedSeconds < ListUtils.getWaitLimit(activity)) {
             com.bumptech.glide.e_2.f("AdsV3 Splash ->startMainHomeWithOnlyOpenAds");
             AdSettings.elapsedSeconds = 0;
             AdSettings.pollDelayMs = 1000;
@@ -54,8 +48,7 @@ public final class ExecutionContext implements SplashAdCallback {
     @Override
     public final void onNextAction() {
         com.bumptech.glide.e_2.f("AdsV3 startMainHomeWithMediationAds -> onNextAction call ");
-        ((Handler) first).removeCallbacks((SplashWaitRunnable) second);
-        int i = SplashActivity.DEFAULT_FLAG;
-        ((SplashActivity) fourth).openNextScreen();
+        handler.removeCallbacks(waitRunnable);
+        splashActivity.openNextScreen();
     }
 }
