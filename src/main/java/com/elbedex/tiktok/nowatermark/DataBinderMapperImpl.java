@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.contentLayout.setTag(null);
                     // Stores the binding on the root view under a keyed tag. The main, home and
                     // menu drawer layouts use setRootTag instead.
-                    view.setTag(2131362059, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RootLayoutBindingImpl binding = new RootLayoutBindingImpl(null, view, rootLayout);
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
-                    view.setTag(2131362059, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         includedBanner.containingBinding = binding;
                     }
                     binding.contentLayout.setTag(null);
-                    view.setTag(2131362059, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         includedBanner.containingBinding = binding;
                     }
                     binding.fabContainer.setTag(null);
-                    view.setTag(2131362059, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BannerAdBinding binding = new BannerAdBinding(null, view, rootLayout);
                     binding.dirtyFlags = -1L;
                     binding.rootLinearLayout.setTag(null);
-                    view.setTag(2131362059, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RelativeContentBinding binding = new RelativeContentBinding(null, view, rootLayout);
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
-                    view.setTag(2131362059, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     DrawerContentBinding binding = new DrawerContentBinding(null, view, rootLayout);
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
-                    view.setTag(2131362059, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         includedLoader.containingBinding = binding;
                     }
                     binding.container.setTag(null);
-                    view.setTag(2131362059, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }

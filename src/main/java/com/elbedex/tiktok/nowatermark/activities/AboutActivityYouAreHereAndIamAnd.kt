@@ -1,5 +1,6 @@
 package com.elbedex.tiktok.nowatermark.activities
 
+import com.elbedex.tiktok.nowatermark.R
 import binding.BindingInflater
 import app.databinding.layout.ItemViewBinding
 import android.os.Bundle
@@ -15,7 +16,7 @@ class AboutActivityYouAreHereAndIamAnd : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.inflate(layoutInflater, 2131558430) as ItemViewBinding
+        binding = BindingInflater.inflate(layoutInflater, R.layout.activity_about) as ItemViewBinding
         // binding must be assigned before this, because the content view comes from it.
         setContentView(binding.contentLayout)
         binding.titleText.text = "Version " + packageManager.getPackageInfo(packageName, 0).versionName

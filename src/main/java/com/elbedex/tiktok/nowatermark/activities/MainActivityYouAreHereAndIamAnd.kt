@@ -1,5 +1,6 @@
 package com.elbedex.tiktok.nowatermark.activities
 
+import com.elbedex.tiktok.nowatermark.R
 import adshelper.AdSettings
 import prefs.ListUtils
 import adapters.PagerListener
@@ -49,7 +50,7 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.inflate(layoutInflater, 2131558436) as MainNavBindingBase
+        binding = BindingInflater.inflate(layoutInflater, R.layout.activity_main) as MainNavBindingBase
         setContentView(binding.drawerLayout)
         // Must be set before the dialog setup below, which dereferences self with !!.
         self = this
@@ -59,15 +60,15 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         // The exit dialog is built once here and reused on every back press.
         val exitWindow = Dialog(self!!)
         exitDialog.w = exitWindow
-        exitWindow.setContentView(2131558484)
+        exitWindow.setContentView(R.layout.dialog_exit)
         // Color 0 is fully transparent, so only the dialog's own layout shows.
         exitWindow.window!!.setBackgroundDrawable(ColorDrawable(0))
         exitWindow.setCancelable(true)
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
         exitWindow.window!!.setLayout(-1, -2)
-        exitWindow.findViewById<TextView>(2131362689).text = "Do you want  to exit app?"
-        exitWindow.findViewById<View>(2131361969).setOnClickListener(DialogButtonListener(exitDialog, 0))
-        exitWindow.findViewById<View>(2131361968).setOnClickListener(DialogButtonListener(exitDialog, 1))
+        exitWindow.findViewById<TextView>(R.id.exit_message).text = "Do you want  to exit app?"
+        exitWindow.findViewById<View>(R.id.cancelCard).setOnClickListener(DialogButtonListener(exitDialog, 0))
+        exitWindow.findViewById<View>(R.id.adCard).setOnClickListener(DialogButtonListener(exitDialog, 1))
         dialog = exitDialog
         // These lists live in the companion, so every new instance of this activity clears them
         // for all readers.
@@ -91,7 +92,7 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         binding.menuButton.setOnClickListener(MenuClickListener(this, 5))
         binding.viewPager.addOnPageChangeListener(PagerListener(this,1))
         // mkdir creates only the last directory level, and its result is not checked.
-        val file = File("${dataDir.absolutePath}${File.separator}${resources.getString(2131886122)}${File.separator}")
+        val file = File("${dataDir.absolutePath}${File.separator}${resources.getString(R.string.download_folder)}${File.separator}")
         if (!file.exists()) {
             file.mkdir()
         }
@@ -130,7 +131,7 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         elevationStyle?.drawerElevation = 0.0f
         elevationStyle?.elevation = 30.0f
 
-        val color = getColor(2131100387)
+        val color = getColor(R.color.drawer_scrim)
         val colorGravity = drawer.v(GravityCompat.START)
         val colorStyle = if (!drawer.g0.containsKey(colorGravity)) {
             drawer.x().also { drawer.g0[colorGravity] = it }
@@ -197,7 +198,7 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
             } else {
                 val exitWindow = dialog.w as Dialog?
                 if (exitWindow != null) {
-                    val adLayout = exitWindow.findViewById<FrameLayout>(2131362164)
+                    val adLayout = exitWindow.findViewById<FrameLayout>(R.id.ad_frame)
                     // The banner is loaded into the dialog's frame each time, before it is shown.
                     AdSettings.showNativeAd(dialog.i as MainActivityYouAreHereAndIamAnd,
                         adLayout, false, false)

@@ -1,5 +1,6 @@
 package com.elbedex.tiktok.nowatermark.activities
 
+import com.elbedex.tiktok.nowatermark.R
 import ui.ClickHandler
 import app.ui.listeners.PlayerCompletionListener
 import binding.BindingInflater
@@ -20,7 +21,7 @@ class VideoPlayerActivityYouAreHereAndIamAnd : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.inflate(layoutInflater, 2131558442) as VideoBindingBase
+        binding = BindingInflater.inflate(layoutInflater, R.layout.activity_video_player) as VideoBindingBase
         setContentView(binding.contentLayout)
         val intent = intent
         // The extra may be absent; the path is then null.

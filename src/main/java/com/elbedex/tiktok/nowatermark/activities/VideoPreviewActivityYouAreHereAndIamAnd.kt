@@ -1,5 +1,6 @@
 package com.elbedex.tiktok.nowatermark.activities
 
+import com.elbedex.tiktok.nowatermark.R
 import ui.ClickHandler
 import adapters.PreviewPagerAdapter
 import binding.BindingInflater
@@ -36,7 +37,7 @@ class VideoPreviewActivityYouAreHereAndIamAnd : HostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BindingInflater.inflate(layoutInflater, 2131558443) as FabMenuBindingBase
+        binding = BindingInflater.inflate(layoutInflater, R.layout.activity_video_preview) as FabMenuBindingBase
         setContentView(binding.fabContainer)
         self = this
         val position = intent.getStringExtra("position")
@@ -49,7 +50,7 @@ class VideoPreviewActivityYouAreHereAndIamAnd : HostActivity() {
             activity = this@VideoPreviewActivityYouAreHereAndIamAnd
         }
         // This lookup works only after setContentView has attached the layout.
-        pager = findViewById(2131362726)
+        pager = findViewById(R.id.view_pager)
         pager!!.adapter = pagerAdapter
         // The adapter must be set first, or there are no pages to select.
         pager!!.setCurrentItem(startPosition)

@@ -100,7 +100,7 @@ public class VideoCropActivity extends HostActivity {
         for (int i = 0; i < ratioButtons.length; i++) {
             findViewById(ratioButtons[i]).setOnClickListener(new CropClickListener(this, 5 + i));
         }
-        toggleIcon.setColorFilter(resources.getColor(2131099687));
+        toggleIcon.setColorFilter(resources.getColor(R.color.toggle_off));
         secondaryButton.setVisibility(tool == TOOL_MUSIC ? View.VISIBLE : View.GONE);
         ((View) toggleIcon.getParent()).setVisibility(tool == TOOL_FLIP ? View.VISIBLE : View.GONE);
         findViewById(R.id.ratioBar).setVisibility(tool == TOOL_CROP ? View.VISIBLE : View.GONE);
