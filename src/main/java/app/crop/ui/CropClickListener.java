@@ -74,27 +74,27 @@ public final class CropClickListener implements View.OnClickListener {
                 return;
             case 7:
                 videoCropActivity.cropView.setFixedAspectRatio(true);
-                videoCropActivity.cropView.a(10, 10);
+                videoCropActivity.cropView.setAspectRatio(10, 10);
                 VideoCropActivity.updateRatioSelection(videoCropActivity);
                 return;
             case 8:
                 videoCropActivity.cropView.setFixedAspectRatio(true);
-                videoCropActivity.cropView.a(8, 16);
+                videoCropActivity.cropView.setAspectRatio(8, 16);
                 VideoCropActivity.updateRatioSelection(videoCropActivity);
                 return;
             case 9:
                 videoCropActivity.cropView.setFixedAspectRatio(true);
-                videoCropActivity.cropView.a(16, 8);
+                videoCropActivity.cropView.setAspectRatio(16, 8);
                 VideoCropActivity.updateRatioSelection(videoCropActivity);
                 return;
             case 10:
                 videoCropActivity.cropView.setFixedAspectRatio(true);
-                videoCropActivity.cropView.a(4, 3);
+                videoCropActivity.cropView.setAspectRatio(4, 3);
                 VideoCropActivity.updateRatioSelection(videoCropActivity);
                 return;
             default:
                 videoCropActivity.cropView.setFixedAspectRatio(true);
-                videoCropActivity.cropView.a(16, 9);
+                videoCropActivity.cropView.setAspectRatio(16, 9);
                 VideoCropActivity.updateRatioSelection(videoCropActivity);
                 return;
         }

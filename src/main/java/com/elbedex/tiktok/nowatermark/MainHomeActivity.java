@@ -365,9 +365,9 @@ public class MainHomeActivity extends AppCompatActivity {
                 builder.params.h = "Play video Not Watermark now!";
                 // PLAY opens VideoPlayerActivity with outputPath as the EXTRA_TEXT extra. The
                 // dialog is not cancelable, so one of the two buttons must be pressed.
-                DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener playListener = new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int t) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         ArrayList<IntentExtra> intentParams = new ArrayList<>();
                         IntentExtra extra = new IntentExtra();
@@ -379,15 +379,15 @@ public class MainHomeActivity extends AppCompatActivity {
                     }
                 };
                 builder.params.i = "PLAY";
-                builder.params.j = cancel;
-                DialogInterface.OnClickListener listener2 = new DialogInterface.OnClickListener() {
+                builder.params.j = playListener;
+                DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int t) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 };
                 builder.params.m = "CANCEL";
-                builder.params.n = listener2;
+                builder.params.n = cancelListener;
                 Dialog dialog = builder.create();
                 dialog.setCancelable(false);
                 dialog.show();

@@ -50,10 +50,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoViewC
     public Toolbar toolbar;
 
     // Maps a percentage of the duration to a position in milliseconds, in whole seconds.
-    public int calculateSeekPosition(int i, int i2) {
-        // Whole seconds are truncated before scaling back, e.g. i=50, i2=125000 gives 0.5 * 125 =
+    public int calculateSeekPosition(int percent, int durationMs) {
+        // Whole seconds are truncated before scaling back, e.g. 50 of 125000 gives 0.5 * 125 =
         // 62.5, truncated to 62, returned as 62000.
-        return (int) (i / 100.0d * (i2 / 1000)) * 1000;
+        return (int) (percent / 100.0d * (durationMs / 1000)) * 1000;
     }
 
     @Override
@@ -269,7 +269,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoViewC
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override

@@ -14,10 +14,12 @@ import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -61,11 +63,11 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         val exitWindow = Dialog(self!!)
         exitDialog.w = exitWindow
         exitWindow.setContentView(R.layout.dialog_exit)
-        // Color 0 is fully transparent, so only the dialog's own layout shows.
-        exitWindow.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent background, so only the dialog's own layout shows.
+        exitWindow.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         exitWindow.setCancelable(true)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
-        exitWindow.window!!.setLayout(-1, -2)
+        // Full width, height fitted to the content.
+        exitWindow.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         exitWindow.findViewById<TextView>(R.id.exit_message).text = "Do you want  to exit app?"
         exitWindow.findViewById<View>(R.id.cancelCard).setOnClickListener(DialogButtonListener(exitDialog, 0))
         exitWindow.findViewById<View>(R.id.adCard).setOnClickListener(DialogButtonListener(exitDialog, 1))

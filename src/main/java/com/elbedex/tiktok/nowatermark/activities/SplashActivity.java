@@ -110,12 +110,12 @@ public class SplashActivity extends HostActivity {
         this.progressText.setText("100%");
         this.progressBar.setProgress(100);
         e_2.f("AdsV3 -> loadMain -> LanguageSelected: " + ListUtils.getLanguage(this));
-        String str = ListUtils.PREFS_NAME;
-        e_2.f("AdsV3 -> loadMain -> getFistOpenIntro: " + getSharedPreferences(str, 0).getBoolean("IntroSetupFistOpen", true));
+        String prefsName = ListUtils.PREFS_NAME;
+        e_2.f("AdsV3 -> loadMain -> getFistOpenIntro: " + getSharedPreferences(prefsName, 0).getBoolean("IntroSetupFistOpen", true));
         if (ListUtils.getLanguage(this) == null) {
             e_2.f("AdsV3 -> loadMain -> LanguageStartActivity call");
             startActivity(new Intent(this.selfActivity, LanguageStartActivity.class));
-        } else if (this.selfActivity.getSharedPreferences(str, 0).getBoolean("IntroSetupFistOpen", true)) {
+        } else if (this.selfActivity.getSharedPreferences(prefsName, 0).getBoolean("IntroSetupFistOpen", true)) {
             e_2.f("AdsV3 -> loadMain -> WelcomeActivity call");
             startActivity(new Intent(this.selfActivity, WelcomeActivity.class));
         } else {

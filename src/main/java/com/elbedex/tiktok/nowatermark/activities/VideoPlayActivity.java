@@ -7,6 +7,7 @@ import listeners.CompletionListener;
 import listeners.PreparedListener;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,45 +77,42 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
         this.fullscreen = false;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        String str = "CAMERA_HEIGHT: ";
         // Screen width in pixels, reused as the inline container height, which makes the inline
         // player a square as wide as the screen.
         d_2.e = displayMetrics.widthPixels;
-        int i1 = 0;
-        int i2 = displayMetrics.heightPixels;
-        int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int statusBar = identifier > 0 ? getResources().getDimensionPixelSize(identifier) : 0;
+        int fullscreenExtra = 0;
+        int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int statusBar = statusBarId > 0 ? getResources().getDimensionPixelSize(statusBarId) : 0;
         e_2.f("getStatusBarHeight : " + statusBar);
-        int i34 = i2 - statusBar;
-        int identifier2 = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-        int bottomBar = identifier2 > 0 ? getResources().getDimensionPixelSize(identifier2) : 0;
+        int heightBelowStatusBar = displayMetrics.heightPixels - statusBar;
+        int navigationBarId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int bottomBar = navigationBarId > 0 ? getResources().getDimensionPixelSize(navigationBarId) : 0;
         e_2.f("getBottomBarHeight : " + bottomBar);
         // Fullscreen height is screen height minus status and navigation bars, e.g. 2340 − 63 −
         // 126 = 2151 px. A missing dimen id counts as 0.
-        d_2.f = i34 - bottomBar;
-        StringBuilder builder = new StringBuilder(str);
+        d_2.f = heightBelowStatusBar - bottomBar;
+        StringBuilder builder = new StringBuilder("CAMERA_HEIGHT: ");
         LogHelper.appendAndLog(d_2.f, builder);
         AdSettings.showBanner(this.selfActivity, (RelativeLayout) this.findViewById(R.id.slaves));
-        this.videoView = (MyVideoView) this.findViewById(R.id.videoView);
-        this.elapsedText = (TextView) this.findViewById(R.id.elapsed_text);
-        this.durationText = (TextView) this.findViewById(R.id.duration_text);
-        this.playButton = (ImageView) this.findViewById(R.id.playbutton);
-        this.seekBar = (SeekBar) this.findViewById(R.id.seekbar);
-        RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(R.id.linImage);
-        this.controlsLayout = (RelativeLayout) this.findViewById(R.id.controls_layout);
-        this.fullscreenButton = (ImageView) this.findViewById(R.id.fullscreenbutton);
-        this.videoContainer = (RelativeLayout) this.findViewById(R.id.video_play_layout);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, d_2.e);
+        this.videoView = this.findViewById(R.id.videoView);
+        this.elapsedText = this.findViewById(R.id.elapsed_text);
+        this.durationText = this.findViewById(R.id.duration_text);
+        this.playButton = this.findViewById(R.id.playbutton);
+        this.seekBar = this.findViewById(R.id.seekbar);
+        this.controlsLayout = this.findViewById(R.id.controls_layout);
+        this.fullscreenButton = this.findViewById(R.id.fullscreenbutton);
+        this.videoContainer = this.findViewById(R.id.video_play_layout);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, d_2.e);
         this.videoContainer.setLayoutParams(layoutParams);
         try {
-            // A missing or non-numeric extra leaves i1 at 0, so inline mode is the fallback.
-            i1 = Integer.parseInt(getIntent().getStringExtra("isFullscreen"));
+            // A missing or non-numeric extra leaves fullscreenExtra at 0, so inline mode is the
+            // fallback.
+            fullscreenExtra = Integer.parseInt(getIntent().getStringExtra("isFullscreen"));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (i1 == 0) {
-            String stringExtra = getIntent().getStringExtra("videosVid2");
-            this.videoPath = stringExtra;
+        if (fullscreenExtra == 0) {
+            this.videoPath = getIntent().getStringExtra("videosVid2");
             e_2.f("videoPath : " + this.videoPath);
             this.fullscreen = false;
             this.launchedFullscreen = false;
@@ -124,16 +122,15 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
             this.videoView.setVideoPath(this.videoPath);
         } else {
             this.fullscreen = true;
-            String stringExtra2 = getIntent().getStringExtra("videosVid2");
-            this.videoPath = stringExtra2;
-            Uri parse = Uri.parse(stringExtra2);
+            this.videoPath = getIntent().getStringExtra("videosVid2");
+            Uri videoUri = Uri.parse(this.videoPath);
             StringBuilder sb = new StringBuilder("isFullScreenPlayer: ");
             sb.append(this.fullscreen);
             sb.append("  video uri : ");
             sb.append(this.videoPath);
             e_2.f(sb.toString());
             // Here the extra is read as a URI, whereas the inline branch reads it as a file path.
-            this.videoView.setVideoURI(parse);
+            this.videoView.setVideoURI(videoUri);
             setFullscreen(this.fullscreen);
             this.launchedFullscreen = true;
         }
@@ -171,9 +168,9 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
      * Drops hours: minutes and seconds are each taken mod 60, e.g. 3,725,000 ms (1 h 2 min 5 s)
      * gives "02:05".
      */
-    public static String formatTime(VideoPlayActivity videoPlayActivity, long j) {
+    public static String formatTime(VideoPlayActivity videoPlayActivity, long millis) {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        return String.format("%02d:%02d", new Object[]{Long.valueOf(timeUnit.toMinutes(j) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j))), Long.valueOf(timeUnit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j)))});
+        return String.format("%02d:%02d", timeUnit.toMinutes(millis) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(millis)), timeUnit.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(millis)));
     }
 
     @Override
@@ -190,7 +187,7 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
@@ -214,13 +211,13 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
             try {
                 // The authority must match the FileProvider declared as package name +
                 // ".provider". Otherwise no URI is built and the toast shows the exception.
-                Uri d = FileProvider.getUriForFile(this, getApplication().getPackageName() + ".provider", this.videoFile);
+                Uri uri = FileProvider.getUriForFile(this, getApplication().getPackageName() + ".provider", this.videoFile);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/mp4");
-                intent.putExtra("android.intent.extra.STREAM", d);
+                intent.putExtra("android.intent.extra.STREAM", uri);
                 startActivity(Intent.createChooser(intent, "Share Video"));
             } catch (Exception e) {
-                Toast.makeText(getApplication(), "Error:" + e, 0).show();
+                Toast.makeText(getApplication(), "Error:" + e, Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.playpausetouchview || id == R.id.playbutton || id == R.id.videoView) {
             if (this.videoView.isPlaying()) {
@@ -252,19 +249,17 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
             // in ms.
             this.videoView.seekTo(seekBar.getProgress());
             if (this.videoView.isPlaying()) {
-                ActivityRunnable mActivityRunnable = this.progressUpdater;
-                android.os.Handler mHandler = this.handler;
                 try {
                     // Remove before posting so that at most one updater loop is queued.
-                    mHandler.removeCallbacks(mActivityRunnable);
+                    this.handler.removeCallbacks(this.progressUpdater);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // The updater is restarted only while playing, 100 ms after the seek.
-                mHandler.postDelayed(mActivityRunnable, 100);
+                this.handler.postDelayed(this.progressUpdater, 100);
             }
         } catch (Exception e2) {
-            Toast.makeText(getApplication(), getString(R.string.str_error) + e2, 0).show();
+            Toast.makeText(getApplication(), getString(R.string.str_error) + e2, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -272,21 +267,19 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
      * Fullscreen hides the controls and centres the container at the bar-less height. Inline puts
      * the square container below linImage and shows the controls again.
      */
-    public final void setFullscreen(boolean z) {
-        this.fullscreen = z;
-        if (z) {
+    public final void setFullscreen(boolean fullscreen) {
+        this.fullscreen = fullscreen;
+        if (fullscreen) {
             this.fullscreenButton.setImageResource(R.drawable.ic_action_exit_fullscreen);
             this.controlsLayout.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, d_2.f);
-            // Rule 13 is CENTER_IN_PARENT, and -1 is TRUE.
-            layoutParams.addRule(13, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, d_2.f);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             this.videoContainer.setLayoutParams(layoutParams);
             return;
         }
         this.fullscreenButton.setImageResource(R.drawable.ic_action_fullscreen);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, d_2.e);
-        // Rule 3 is BELOW.
-        layoutParams2.addRule(3, R.id.linImage);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, d_2.e);
+        layoutParams2.addRule(RelativeLayout.BELOW, R.id.linImage);
         this.videoContainer.setLayoutParams(layoutParams2);
         this.controlsLayout.setVisibility(View.VISIBLE);
     }
@@ -305,25 +298,25 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
         this.handler.removeCallbacks(this.progressUpdater);
     }
 
-    public final void shareToApp(String str, String str2) {
+    public final void shareToApp(String packageName, String appName) {
         try {
-            Uri d = FileProvider.getUriForFile(this, getApplication().getPackageName() + ".provider", this.videoFile);
+            Uri uri = FileProvider.getUriForFile(this, getApplication().getPackageName() + ".provider", this.videoFile);
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", d);
+            intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType("video/mp4");
             try {
                 // getPackageInfo throws when the package is not installed. That is the install
                 // check, and it returns before anything is shared.
-                getPackageManager().getPackageInfo(str, 1);
+                getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             } catch (Exception unused) {
-                Toast.makeText(getApplicationContext(), "Please Install " + str2, 1).show();
+                Toast.makeText(getApplicationContext(), "Please Install " + appName, Toast.LENGTH_LONG).show();
                 return;
             }
             // setPackage limits the chooser to the one target app.
-            intent.setPackage(str);
+            intent.setPackage(packageName);
             startActivity(Intent.createChooser(intent, "Share Video"));
         } catch (Exception e) {
-            Toast.makeText(getApplication(), "Error:" + e, 0).show();
+            Toast.makeText(getApplication(), "Error:" + e, Toast.LENGTH_SHORT).show();
         }
     }
 }

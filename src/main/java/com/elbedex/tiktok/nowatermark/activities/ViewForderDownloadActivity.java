@@ -61,9 +61,9 @@ public class ViewForderDownloadActivity extends HostActivity {
         this.statusText = (TextView) findViewById(R.id.status);
         // Scans under the app's private data directory, not shared storage. mkdir creates only
         // this last level.
-        String str = getDataDir().getAbsolutePath() + "/Download/";
-        e_2.f("pathScan: " + str);
-        File file = new File(str);
+        String downloadPath = getDataDir().getAbsolutePath() + "/Download/";
+        e_2.f("pathScan: " + downloadPath);
+        File file = new File(downloadPath);
         if (!file.exists()) {
             file.mkdir();
         }

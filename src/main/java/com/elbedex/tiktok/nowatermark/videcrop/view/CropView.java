@@ -51,7 +51,7 @@ public class CropView extends View {
     }
 
     /** Sets the aspect ratio, width to height, that a fixed frame keeps. */
-    public void a(int x, int y) {
+    public void setAspectRatio(int x, int y) {
         ratioX = x;
         ratioY = y;
         applyRatio();
