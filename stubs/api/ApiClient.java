@@ -4,7 +4,7 @@ package api;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 
 public final class ApiClient {
     public interface ResultCallback {
@@ -18,11 +18,11 @@ public final class ApiClient {
     }
 
     public static void trace(Context context, String method) {
-        e_2.f("callAPI method: " + method);
+        DebugLog.log("callAPI method: " + method);
     }
 
     public static void handleOffline(Context context) {
-        e_2.f("callAPI skipped: no network");
+        DebugLog.log("callAPI skipped: no network");
     }
 
     public void call(Context context, String method, ResultCallback callback) {

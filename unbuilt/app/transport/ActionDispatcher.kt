@@ -40,7 +40,7 @@ import codec.CodecInfo
 import codec.CodecScorer
 import codec.DecoderQueryFailure
 
-import com.bumptech.glide.e_2
+import logging.DebugLog
 import com.elbedex.tiktok.nowatermark.activities.MainActivityYouAreHereAndIamAnd
 import com.elbedex.tiktok.nowatermark.activities.PermissionActivityYouAreHereAndIamAnd
 import com.elbedex.tiktok.nowatermark.activities.SplashActivity

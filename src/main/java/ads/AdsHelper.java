@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 import com.google.android.gms.ads.AdValue;
 
 import prefs.ListUtils;
@@ -24,10 +24,10 @@ public final class AdsHelper {
     }
 
     public static void logPaidEvent(Context context, AdValue value, String adUnitId, String adapter) {
-        e_2.f("Paid event " + adUnitId + " via " + adapter + ": " + value.getValueMicros() + " " + value.getCurrencyCode());
+        DebugLog.log("Paid event " + adUnitId + " via " + adapter + ": " + value.getValueMicros() + " " + value.getCurrencyCode());
     }
 
     public static void logAdClick(Context context, String adUnitId) {
-        e_2.f("Ad clicked: " + adUnitId);
+        DebugLog.log("Ad clicked: " + adUnitId);
     }
 }

@@ -1,5 +1,6 @@
 package adshelper;
 
+import logging.DebugLog;
 import android.app.Activity;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
@@ -42,7 +43,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 // The flag is cleared both on dismissal and on failure to show, so it does not
                 // stay true when an ad goes away.
                 AdSettings.showingInterAds = false;
-                com.bumptech.glide.e_2.f("AdmobInitializeAds lambdaonShowSplash => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
+                DebugLog.log("AdmobInitializeAds lambdaonShowSplash => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
                 break;
             default:
                 ((MediationInterstitialListener) this.listener).onAdClosed((AbstractAdViewAdapter) this.host);
@@ -56,7 +57,7 @@ public final class AdCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdFailedToShowFullScreenContent(adError);
                 AdSettings.showingInterAds = false;
-                com.bumptech.glide.e_2.f("AdmobInitializeAds lambdaonShowSplash => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
+                DebugLog.log("AdmobInitializeAds lambdaonShowSplash => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
                 break;
             default:
                 // In the mediation path only the superclass is notified; the listener hears
@@ -73,7 +74,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 super.onAdShowedFullScreenContent();
                 // The flag is set only once the ad is actually on screen.
                 AdSettings.showingInterAds = true;
-                com.bumptech.glide.e_2.f("AdmobInitializeAds lambdaonShowSplash => onAdShowedFullScreenContent AdsHelper.showingInterAds = true");
+                DebugLog.log("AdmobInitializeAds lambdaonShowSplash => onAdShowedFullScreenContent AdsHelper.showingInterAds = true");
                 break;
             default:
                 ((MediationInterstitialListener) this.listener).onAdOpened((AbstractAdViewAdapter) this.host);

@@ -1,5 +1,6 @@
 package adshelper;
 
+import logging.DebugLog;
 import com.elbedex.tiktok.nowatermark.R;
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -100,7 +101,7 @@ public final class AdManager {
                 AdSettings.bannerIndex = 3;
             }
             String idBanner = AdSettings.bannerAdIds[AdSettings.bannerIndex];
-            com.bumptech.glide.e_2.f("Banner admob id: " + idBanner + " , " + AdSettings.bannerIndex);
+            DebugLog.log("Banner admob id: " + idBanner + " , " + AdSettings.bannerIndex);
             AdView adView = new AdView(hostActivity);
             adView.setAdUnitId(idBanner);
             adView.setAdSize(AdSize.BANNER);
@@ -114,7 +115,7 @@ public final class AdManager {
             extras.putString("collapsible", "bottom");
             adView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
         } catch (Exception e2) {
-            com.bumptech.glide.e_2.f("Banner admob load error: " + e2);
+            DebugLog.log("Banner admob load error: " + e2);
             e2.printStackTrace();
             e2.toString();
             onAdLoadCallback.onFailed();
@@ -131,7 +132,7 @@ public final class AdManager {
      */
     public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         try {
-            com.bumptech.glide.e_2.f("loadNativeBigAds -> pushAdsNativeToView call");
+            DebugLog.log("loadNativeBigAds -> pushAdsNativeToView call");
             adView.setMediaView((MediaView) adView.findViewById(R.id.ads_media));
             adView.setHeadlineView(adView.findViewById(R.id.ads_headline));
             adView.setAdvertiserView(adView.findViewById(R.id.ads_advertiser));
@@ -142,17 +143,17 @@ public final class AdManager {
             try {
                 if (adView.getMediaView() != null) {
                     if (nativeAd.getMediaContent() != null) {
-                        com.bumptech.glide.e_2.f("loadNativeBigAds -> setMediaContent Call");
+                        DebugLog.log("loadNativeBigAds -> setMediaContent Call");
                         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
                     } else {
-                        com.bumptech.glide.e_2.f("loadNativeBigAds -> getMediaContent Null");
+                        DebugLog.log("loadNativeBigAds -> getMediaContent Null");
                     }
                 } else {
-                    com.bumptech.glide.e_2.f("loadNativeBigAds -> getMediaView Null");
+                    DebugLog.log("loadNativeBigAds -> getMediaView Null");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                com.bumptech.glide.e_2.f("loadNativeBigAds -> getBodyView error: " + e);
+                DebugLog.log("loadNativeBigAds -> getBodyView error: " + e);
             }
 
             ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
@@ -164,7 +165,7 @@ public final class AdManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                com.bumptech.glide.e_2.f("loadNativeBigAds -> getBodyView error: " + e);
+                DebugLog.log("loadNativeBigAds -> getBodyView error: " + e);
             }
 
             try {
@@ -175,7 +176,7 @@ public final class AdManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                com.bumptech.glide.e_2.f("loadNativeBigAds -> getAdvertiserView error: " + e);
+                DebugLog.log("loadNativeBigAds -> getAdvertiserView error: " + e);
             }
 
             try {
@@ -186,7 +187,7 @@ public final class AdManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                com.bumptech.glide.e_2.f("loadNativeBigAds -> getCallToActionView error: " + e);
+                DebugLog.log("loadNativeBigAds -> getCallToActionView error: " + e);
             }
 
             try {
@@ -197,7 +198,7 @@ public final class AdManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                com.bumptech.glide.e_2.f("loadNativeBigAds -> getIconView error: " + e);
+                DebugLog.log("loadNativeBigAds -> getIconView error: " + e);
             }
 
             try {
@@ -208,7 +209,7 @@ public final class AdManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                com.bumptech.glide.e_2.f("loadNativeBigAds -> getPriceView error: " + e);
+                DebugLog.log("loadNativeBigAds -> getPriceView error: " + e);
             }
 
             try {
@@ -219,7 +220,7 @@ public final class AdManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                com.bumptech.glide.e_2.f("loadNativeBigAds -> getStoreView error: " + e);
+                DebugLog.log("loadNativeBigAds -> getStoreView error: " + e);
             }
 
             try {
@@ -230,14 +231,14 @@ public final class AdManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                com.bumptech.glide.e_2.f("loadNativeBigAds -> StarRating error: " + e);
+                DebugLog.log("loadNativeBigAds -> StarRating error: " + e);
             }
 
             // setNativeAd comes last, after every asset view has been registered on the ad view.
             adView.setNativeAd(nativeAd);
         } catch (Exception e) {
             e.printStackTrace();
-            com.bumptech.glide.e_2.f("loadNativeBigAds -> pushAdsNativeToView error: " + e);
+            DebugLog.log("loadNativeBigAds -> pushAdsNativeToView error: " + e);
         }
 
     }
@@ -257,11 +258,11 @@ public final class AdManager {
         SharedPreferences sharedPreferences = activity.getSharedPreferences(prefsName, 0);
         // the value is not used
         int preferencesState = AppPreferences.state;
-        com.bumptech.glide.e_2.f("loadNative_BigAds AppPreferences.getReloadNativeAds(activity) = " + sharedPreferences.getBoolean("ReloadNativeAds", true));
+        DebugLog.log("loadNative_BigAds AppPreferences.getReloadNativeAds(activity) = " + sharedPreferences.getBoolean("ReloadNativeAds", true));
         // ReloadNativeAds defaults to true when it has never been stored. Because nativeIndex must
         // be above 0, a cached ad is not reused while the index is 0.
         if (activity.getSharedPreferences(prefsName, 0).getBoolean("ReloadNativeAds", true) && AdSettings.nativeIndex > 0 && this.nativeAd != null) {
-            com.bumptech.glide.e_2.f("loadNative_BigAds AppPreferences.getReloadNativeAds(activity) Reload");
+            DebugLog.log("loadNative_BigAds AppPreferences.getReloadNativeAds(activity) Reload");
             StringBuilder sb = new StringBuilder("loadNative_BigAds idNative  nativeAd OK: ");
             LogHelper.appendAndLog(AdSettings.nativeIndex, sb);
 
@@ -299,7 +300,7 @@ public final class AdManager {
         if (nativeIndex < strArr.length) {
             adUnitId = strArr[nativeIndex];
         }
-        com.bumptech.glide.e_2.f("loadNativeBigAds idNative: " + adUnitId + "id: " + AdSettings.nativeIndex);
+        DebugLog.log("loadNativeBigAds idNative: " + adUnitId + "id: " + AdSettings.nativeIndex);
         // Video assets start muted. The failure listener gets 1 here and 0 from loadNativeSmallAd.
         AdLoader build = new AdLoader.Builder(activity, adUnitId)
                 .forNativeAd(new BigNativeAdLoadedListener(this, adUnitId, shouldShowVideo, activity, frameLayout, callback))
@@ -357,7 +358,7 @@ public final class AdManager {
         sb2.append(adUnitId);
         sb2.append("Id: ");
         sb2.append(AdSettings.nativeIndex);
-        com.bumptech.glide.e_2.f(sb2.toString());
+        DebugLog.log(sb2.toString());
         AdLoader build = new AdLoader.Builder(activity, adUnitId).forNativeAd(new NativeAdLoadedListener(this, adUnitId, shouldShowVideo, activity, frameLayout, callback)).withAdListener(new NativeAdFailedListener(this, activity, adUnitId, shouldShowVideo, frameLayout, callback, shimmerFrameLayout, 0)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build()).build();
         build.loadAd(new AdRequest.Builder().build());
     }
@@ -383,7 +384,7 @@ public final class AdManager {
                 AdTimeoutTask adTimeoutTask = this.timeoutTask;
                 if (adTimeoutTask != null) {
                     handler.removeCallbacks(adTimeoutTask);
-                    com.bumptech.glide.e_2.f("Remove handlerTimeout becase ads is realy show");
+                    DebugLog.log("Remove handlerTimeout becase ads is realy show");
                 }
             }
             this.loadingDialog = new LoadingAdsDialog(activity);
@@ -393,7 +394,7 @@ public final class AdManager {
             try {
                 this.loadingDialog.show();
             } catch (Exception unused) {
-                com.bumptech.glide.e_2.f("LoadingAdsDialog show after activity distroy!");
+                DebugLog.log("LoadingAdsDialog show after activity distroy!");
             }
             // The ad itself is shown 1000 ms later by DelayedShowTask, while the loading dialog is
             // on screen.

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.TC;
-import com.google.android.gms.internal.measurement.H1_2;
+import strings.StringBuilders;
+import dialogs.DialogHolder;
 
 import app.work.data.AdLoadCallback;
 import app.work.data.InterstitialCallbackWrapper;
@@ -75,11 +75,11 @@ public abstract class AdSettings {
             return;
         }
         if (ListUtils.isAdmobInReview(activity)) {
-            e_2.f(" Is Admob In-Review");
+            DebugLog.log(" Is Admob In-Review");
             return;
         }
 
-		e_2.f("number_InterAd________________________________");
+		DebugLog.log("number_InterAd________________________________");
 
 		StringBuilder builder = new StringBuilder("loadInterAdAdmob ->1number_InterAd: ");
 		LogHelper.appendAndLog(interIndex, builder);
@@ -87,7 +87,7 @@ public abstract class AdSettings {
         // interAdIds must hold an entry at interIndex before this runs; the index is not
         // bounds-checked here.
         String id_Inter = interAdIds[index];
-        e_2.f(TC.m(" loadInterAdAdmob-> id_Inter: ", id_Inter, " id : ").append(index).append(" timeshowads: ")
+        DebugLog.log(StringBuilders.concat(" loadInterAdAdmob-> id_Inter: ", id_Inter, " id : ").append(index).append(" timeshowads: ")
                 .append(timeShowAdsCount).toString());
         AdManager.getInstance();
         TaggedWrapper callbcak = new TaggedWrapper(8,activity);
@@ -105,7 +105,7 @@ public abstract class AdSettings {
     public static void loadRewardAd(HostActivity owner) {
 
         if (ListUtils.isAdmobInReview(owner)) {
-            e_2.f(" Is Admob In-Review");
+            DebugLog.log(" Is Admob In-Review");
             return;
         }
         // A negative index left by an ended retry chain is reset so the array read below starts
@@ -115,7 +115,7 @@ public abstract class AdSettings {
         if (rewardAdIds.length > 0) {
             idRewardAd = rewardAdIds[rewardIndex];
         }
-        e_2.f(TC.m(" loadRewardAd-> id: ", idRewardAd, " index : ").append(rewardIndex).toString());
+        DebugLog.log(StringBuilders.concat(" loadRewardAd-> id: ", idRewardAd, " index : ").append(rewardIndex).toString());
         AdRequest request = new AdRequest.Builder().build();
         RewardedAd.load(owner, idRewardAd, request, new RewardAdLoadCallback(owner));
 
@@ -162,7 +162,7 @@ public abstract class AdSettings {
         // it over there.
         GifDecoderContext callback = new GifDecoderContext(activity, 4, rBannerContainer);
         if (ListUtils.isPremium(activity)) {
-            e_2.f("AdmobInitializeAds Premium Verison");
+            DebugLog.log("AdmobInitializeAds Premium Verison");
             rBannerContainer.removeAllViews();
             rBannerContainer.setVisibility(View.GONE);
             callback.release();
@@ -174,7 +174,7 @@ public abstract class AdSettings {
                 container_banner.setVisibility(View.GONE);
                 shimmer_container.setVisibility(View.GONE);
             } else if (!AdsHelper.isNetworkConnected(activity)) {
-                e_2.f("Banner load but NOT INTERNET");
+                DebugLog.log("Banner load but NOT INTERNET");
                 container_banner.setVisibility(View.GONE);
                 shimmer_container.setVisibility(View.GONE);
             } else {
@@ -197,7 +197,7 @@ public abstract class AdSettings {
 
         if (ListUtils.isAdmobInReview(activity)) {
             callback.onFailed("AdmobReivew");
-            e_2.f(" Is Admob In-Review");
+            DebugLog.log(" Is Admob In-Review");
             return;
         }
 
@@ -209,20 +209,20 @@ public abstract class AdSettings {
         // ad.
         if (b) {
             InterstitialAd mInterstitialAd = interstitialAd;
-            H1_2 callbackWrapper = new H1_2(activity, callback, false);
+            DialogHolder callbackWrapper = new DialogHolder(activity, callback, false);
 
             if (ListUtils.isPremium(activity)) {
                 callbackWrapper.onNextAction();
             } else {
 
                 if (timeShowAdsCount < ListUtils.getTimeShowAds(activity)) {
-                    e_2.f("AdmobInitializeAdscheckTimeShowAds not SHOW ads because not engluch time show ads : " + timeShowAdsCount + " /" + ListUtils.getTimeShowAds(activity));
+                    DebugLog.log("AdmobInitializeAdscheckTimeShowAds not SHOW ads because not engluch time show ads : " + timeShowAdsCount + " /" + ListUtils.getTimeShowAds(activity));
                     callbackWrapper.onNextAction();
                     timeShowAdsCount++;
 
                 } else {
 
-                    e_2.f("AdmobInitializeAdscheckTimeShowAds  SHOW ads because engluch time show ads : " + timeShowAdsCount + " = " + ListUtils.getTimeShowAds(activity));
+                    DebugLog.log("AdmobInitializeAdscheckTimeShowAds  SHOW ads because engluch time show ads : " + timeShowAdsCount + " = " + ListUtils.getTimeShowAds(activity));
 
                     if (mInterstitialAd == null) {
                         callbackWrapper.onAdFailedToLoad("interstitialAd == null");
@@ -231,7 +231,7 @@ public abstract class AdSettings {
                         // being shown.
                         if (instane.handler != null && instane.timeoutTask != null) {
                             instane.handler.removeCallbacks(instane.timeoutTask);
-                            e_2.f("Remove handlerTimeout becase ads is realy show");
+                            DebugLog.log("Remove handlerTimeout becase ads is realy show");
                         }
                         instane.loadingDialog = new LoadingAdsDialog(activity);
                         // show() can throw once the activity is finishing. The exception is
@@ -239,7 +239,7 @@ public abstract class AdSettings {
                         try {
                             instane.loadingDialog.show();
                         } catch (Exception exception) {
-                            e_2.f("LoadingAdsDialog show after activity distroy!");
+                            DebugLog.log("LoadingAdsDialog show after activity distroy!");
                         }
                         // new Handler() binds to the calling thread's looper, so this must run on
                         // a looper thread such as the main thread.
@@ -257,30 +257,30 @@ public abstract class AdSettings {
             // AppLifecycleTracker.onStart skips the app open ad while this flag is true. This flow
             // clears it before deciding anything.
             showingInterAds = false;
-            e_2.f("showInterAds -> Call");
+            DebugLog.log("showInterAds -> Call");
 
             if (ListUtils.isPremium(activity)) {
                 callbackWrapper.onFinished();
             } else {
 
                 if (timeShowAdsCount < ListUtils.getTimeShowAds(activity)) {
-                    e_2.f("checkTimeShowAds not SHOW ads because not engluch time show ads : " + timeShowAdsCount + " /" + ListUtils.getTimeShowAds(activity));
+                    DebugLog.log("checkTimeShowAds not SHOW ads because not engluch time show ads : " + timeShowAdsCount + " /" + ListUtils.getTimeShowAds(activity));
                     timeShowAdsCount++;
-                    e_2.f("showInterAds -> checkTimeShowAds FALSE ");
+                    DebugLog.log("showInterAds -> checkTimeShowAds FALSE ");
                     callbackWrapper.onFinished();
 
                 } else {
 
-                    e_2.f("checkTimeShowAds  SHOW ads because engluch time show ads : " + timeShowAdsCount + " = " + ListUtils.getTimeShowAds(activity));
+                    DebugLog.log("checkTimeShowAds  SHOW ads because engluch time show ads : " + timeShowAdsCount + " = " + ListUtils.getTimeShowAds(activity));
 
                     // The content callback is set before show() so dismissal and failure events
                     // reach callbackWrapper.
                     if (mInterstitialAd != null) {
-                        e_2.f("showInterAds -> Start interstitialAd != null");
+                        DebugLog.log("showInterAds -> Start interstitialAd != null");
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(activity, mInterstitialAd, callbackWrapper, 1));
                         mInterstitialAd.show(activity);
                     } else {
-                        e_2.f("showInterAds -> Start interstitialAd = NULL");
+                        DebugLog.log("showInterAds -> Start interstitialAd = NULL");
                         callbackWrapper.onFailed("showInterAds -> Start interstitialAd = NULL");
                     }
                 }
@@ -294,7 +294,7 @@ public abstract class AdSettings {
 	 */
 	public static void showNativeAd(Activity activity, FrameLayout container, boolean b, boolean enablePrefetch) {
         if (ListUtils.isAdmobInReview(activity)) {
-            e_2.f(" Is Admob In-Review");
+            DebugLog.log(" Is Admob In-Review");
             return;
         }
 
@@ -315,7 +315,7 @@ public abstract class AdSettings {
 	 */
 	public static void showRewardAd(Activity activity, RewardCallback callback) {
         if(ListUtils.isAdmobInReview(activity)){
-            e_2.f(" Is Admob In-Review");
+            DebugLog.log(" Is Admob In-Review");
             callback.onClosed();
             return;
         }
@@ -324,11 +324,11 @@ public abstract class AdSettings {
         if(ListUtils.isPremium(activity)){
             callback.onClosed();
         }else if(mRewardedAd !=null){
-            e_2.f("showRewardedAd OK");
+            DebugLog.log("showRewardedAd OK");
             mRewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(activity, mRewardedAd, callback, 0));
             mRewardedAd.show(activity, new AppInitializer(8));
         }else {
-            e_2.f("showRewardedAd Null");
+            DebugLog.log("showRewardedAd Null");
             callback.onShowFailed();
         }
     }

@@ -1,5 +1,6 @@
 package adshelper;
 
+import logging.DebugLog;
 import android.app.Activity;
 import android.util.Log;
 
@@ -32,7 +33,7 @@ public final class AdTimeoutTask implements Runnable {
                 // When the delay ends, the ad is shown if it has already loaded. Otherwise
                 // delayPassed is set, so the load callback shows the ad as soon as it arrives.
                 if (splashAdsLoadHandler.interstitialAd != null) {
-                    com.bumptech.glide.e_2.f("Admob.TAGloadSplashInterAds:show ad on delay ");
+                    DebugLog.log("Admob.TAGloadSplashInterAds:show ad on delay ");
                     InterstitialAd interstitialAd = splashAdsLoadHandler.interstitialAd;
                     SplashAdCallback callback = this.callback;
                     splashAdsLoadHandler.showSplashInterstitial(this.activity, interstitialAd, callback);

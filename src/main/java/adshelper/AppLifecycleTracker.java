@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -32,7 +32,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        e_2.f("AppOpenAdManager AdsHelper.showingInterAds : "+AdSettings.showingInterAds);
+        DebugLog.log("AppOpenAdManager AdsHelper.showingInterAds : "+AdSettings.showingInterAds);
         if (AdSettings.showingInterAds) {
             Log.e("AppOpenAdManager", "The app open ad is not ready yet -> AdsHelper.showingInterAds = true");
             return;
@@ -41,10 +41,10 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         int adOpenMode = ListUtils.getAdOpenMode(currentActivity);
         // Only mode 0 shows app open ads here; any other value leaves them off.
         if (adOpenMode == 0) {
-            e_2.f("AppOpenAdManagerAppPreferences.ADMOB_OPEN_MODE: TRUE");
+            DebugLog.log("AppOpenAdManagerAppPreferences.ADMOB_OPEN_MODE: TRUE");
             this.showAdIfAvailable(currentActivity, new DefaultAppOpenCallback());
         } else {
-            e_2.f("AppOpenAdManagerAppPreferences.ADMOB_OPEN_MODE: false");
+            DebugLog.log("AppOpenAdManagerAppPreferences.ADMOB_OPEN_MODE: false");
         }
     }
 
@@ -58,7 +58,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
             Log.e("AppOpenAdManager", "The app open ad is already showing.");
             return;
         }else if (ListUtils.isAdmobInReview(activity)) {
-            e_2.f("AppOpen Is Admob In-Review");
+            DebugLog.log("AppOpen Is Admob In-Review");
             callback.onClosed();
             return;
         }
@@ -99,7 +99,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     public boolean isAdAvailable() {
         if (appOpenAd != null){
-            e_2.f("AppOpenAdManager isAdAvailable -> appOpenAd != null");
+            DebugLog.log("AppOpenAdManager isAdAvailable -> appOpenAd != null");
         }
         // A loaded ad stays usable for four hours.
         return appOpenAd != null && new Date().getTime() - this.loadTime < 14400000L;
@@ -108,7 +108,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         if (ListUtils.isPremium(context)) {
             return;
         }else if (ListUtils.isAdmobInReview(context)) {
-            e_2.f( "AppOpen loaAds:  Is Admob In-Review");
+            DebugLog.log( "AppOpen loaAds:  Is Admob In-Review");
             return;
         }
         // Prevents a second request while one is pending or while a fresh ad is cached.

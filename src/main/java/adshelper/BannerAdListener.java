@@ -1,5 +1,6 @@
 package adshelper;
 
+import logging.DebugLog;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -76,14 +77,14 @@ public final class BannerAdListener extends AdListener {
         shimmerContainer.setVisibility(8);
         this.adContainer.setVisibility(8);
         this.bannerContainer.setVisibility(8);
-        com.bumptech.glide.e_2.f("Banner loadAdError: onFailedToLoad Call");
+        DebugLog.log("Banner loadAdError: onFailedToLoad Call");
         this.loadCallback.onFailed();
     }
 
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        com.bumptech.glide.e_2.f("Banner Loaded");
+        DebugLog.log("Banner Loaded");
         // Success resets the index to 3, so the next banner starts from the same first id again.
         AdSettings.bannerIndex = 3;
         ShimmerFrameLayout shimmerContainer = this.shimmerContainer;

@@ -1,5 +1,7 @@
 package adshelper;
 
+import com.elbedex.tiktok.nowatermark.R;
+import logging.DebugLog;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -35,14 +37,14 @@ public final class BigNativeAdLoadedListener implements NativeAd.OnNativeAdLoade
         } else {
             frame.nativeAd = nativeAd;
         }
-        com.bumptech.glide.e_2.f("loadNativeBigAdsi dNative  onNativeAdLoaded: " + unitId);
+        DebugLog.log("loadNativeBigAdsi dNative  onNativeAdLoaded: " + unitId);
         NativeAdView adView;
         // large native ad layout resources
         if (useCompact) {
             // compact picks between the two large layout resources.
-            adView = (NativeAdView) LayoutInflater.from(host).inflate(2131558447, null);
+            adView = (NativeAdView) LayoutInflater.from(host).inflate(R.layout.ads_native_view_video, null);
         } else {
-            adView = (NativeAdView) LayoutInflater.from(host).inflate(2131558446, null);
+            adView = (NativeAdView) LayoutInflater.from(host).inflate(R.layout.ads_native_view, null);
         }
         // Earlier children are removed so that only this ad view stays in the container.
         frameLayout.removeAllViews();

@@ -1,5 +1,6 @@
 package adshelper;
 
+import logging.DebugLog;
 import android.app.Activity;
 import android.util.Log;
 
@@ -71,7 +72,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // After an interstitial closes, the showing flag is cleared and interIndex goes
                 // back to 3, before the caller's next action runs.
                 AdSettings.showingInterAds = false;
-                com.bumptech.glide.e_2.f("AdmobInitializeAds showInterAds => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
+                DebugLog.log("AdmobInitializeAds showInterAds => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
                 AdSettings.interIndex = 3;
                 SplashAdCallback callback = (SplashAdCallback) host;
                 callback.onNextAction();
@@ -113,7 +114,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 String errorMessage = "adError: " + adError.getMessage();
                 SplashAdCallback loadCallback = (SplashAdCallback) host;
                 loadCallback.onAdFailedToLoad(errorMessage);
-                com.bumptech.glide.e_2.f("AdmobInitializeAds showInterAds => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
+                DebugLog.log("AdmobInitializeAds showInterAds => onAdShowedFullScreenContent AdsHelper.showingInterAds = false");
                 AdSettings.showingInterAds = false;
                 return;
             }
@@ -142,7 +143,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 1: {
                 super.onAdShowedFullScreenContent();
                 AdSettings.showingInterAds = true;
-                com.bumptech.glide.e_2.f("AdmobInitializeAds showInterAds => onAdShowedFullScreenContent AdsHelper.showingInterAds = true");
+                DebugLog.log("AdmobInitializeAds showInterAds => onAdShowedFullScreenContent AdsHelper.showingInterAds = true");
                 return;
             }
             case 2: {

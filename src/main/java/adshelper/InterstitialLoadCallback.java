@@ -1,5 +1,6 @@
 package adshelper;
 
+import logging.DebugLog;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -63,7 +64,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             }
             case 1: {
-                com.bumptech.glide.e_2.f("loadInteralAdmob -> Admob.TAG" + loadAdError.getMessage());
+                DebugLog.log("loadInteralAdmob -> Admob.TAG" + loadAdError.getMessage());
                 AdWaitTask adsInter = (AdWaitTask) target;
                 adsInter.onLoadFailed();
                 return;
@@ -102,7 +103,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 1: {
                 InterstitialAd paidEventListener = (InterstitialAd) obj;
                 AdWaitTask adsInter = (AdWaitTask) target;
-                com.bumptech.glide.e_2.f("loadInteralAdmob -> Admob.TAG onInterstitialLoad OK");
+                DebugLog.log("loadInteralAdmob -> Admob.TAG onInterstitialLoad OK");
                 adsInter.getClass();
                 Calendar instance = Calendar.getInstance();
                 long timeInMillis = instance.getTimeInMillis();
@@ -114,7 +115,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 if (!splashAdsLoadHandler.timeLimitReached && paidEventListener != null) {
                     splashAdsLoadHandler.interstitialAd = paidEventListener;
                     if (splashAdsLoadHandler.delayPassed) {
-                        com.bumptech.glide.e_2.f("Admob.TAGloadSplashInterstitalAds:show ad on loaded ");
+                        DebugLog.log("Admob.TAGloadSplashInterstitalAds:show ad on loaded ");
                         InterstitialAd interstitialAd2 = splashAdsLoadHandler.interstitialAd;
                         SplashAdCallback loadRequestMetadata = (SplashAdCallback) adsInter.callback;
                         splashAdsLoadHandler.showSplashInterstitial((Activity) adsInter.activity, interstitialAd2, loadRequestMetadata);

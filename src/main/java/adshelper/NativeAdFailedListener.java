@@ -1,5 +1,6 @@
 package adshelper;
 
+import logging.DebugLog;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
@@ -44,7 +45,7 @@ public final class NativeAdFailedListener extends AdListener {
         switch (this.kind) {
             case 0: {
                 super.onAdFailedToLoad(loadAdError);
-                com.bumptech.glide.e_2.f("loadNative_SmallAds loadAdError: " + loadAdError.getMessage());
+                DebugLog.log("loadNative_SmallAds loadAdError: " + loadAdError.getMessage());
                 // The counter is decremented before the test. Starting from 2, the first two
                 // failures retry and the third, at -1, gives up. The counter is shared by every
                 // native load, small or big.
@@ -68,7 +69,7 @@ public final class NativeAdFailedListener extends AdListener {
             }
             default: {
                 super.onAdFailedToLoad(loadAdError);
-                com.bumptech.glide.e_2.f("loadNativeBigAds loadAdError: " + loadAdError.getMessage());
+                DebugLog.log("loadNativeBigAds loadAdError: " + loadAdError.getMessage());
                 int n = AdSettings.nativeIndex - 1;
                 AdSettings.nativeIndex = n;
                 FrameLayout frameLayout = this.container;

@@ -1,5 +1,7 @@
 package adshelper;
 
+import com.elbedex.tiktok.nowatermark.R;
+import logging.DebugLog;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -35,14 +37,14 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         } else {
             frame.nativeAd = nativeAd;
         }
-        com.bumptech.glide.e_2.f("loadNative_SmallAds idNative onNativeAdLoaded: " + unitId);
+        DebugLog.log("loadNative_SmallAds idNative onNativeAdLoaded: " + unitId);
         NativeAdView adView;
         // small native ad layout resources
         if (useCompact) {
             // compact picks between the two small layout resources.
-            adView = (NativeAdView) LayoutInflater.from(host).inflate(2131558449, null);
+            adView = (NativeAdView) LayoutInflater.from(host).inflate(R.layout.ads_native_view_small_video, null);
         } else {
-            adView = (NativeAdView) LayoutInflater.from(host).inflate(2131558448, null);
+            adView = (NativeAdView) LayoutInflater.from(host).inflate(R.layout.ads_native_view_small, null);
         }
         // The container is emptied first, so repeated loads replace the ad view instead of
         // stacking views.

@@ -1,6 +1,6 @@
 package callbacks;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 
 import adshelper.AppOpenCallback;
 
@@ -10,11 +10,11 @@ import adshelper.AppOpenCallback;
 public final class DefaultAppOpenCallback implements AppOpenCallback {
     @Override
     public void onClosed() {
-        e_2.f("AppOpenAdManager app open ad closed");
+        DebugLog.log("AppOpenAdManager app open ad closed");
     }
 
     @Override
     public void onShowFailed() {
-        e_2.f("AppOpenAdManager app open ad not shown");
+        DebugLog.log("AppOpenAdManager app open ad not shown");
     }
 }

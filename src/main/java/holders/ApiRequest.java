@@ -2,7 +2,7 @@ package holders;
 
 import android.app.Activity;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 
 import api.ApiClient;
 
@@ -22,7 +22,7 @@ public final class ApiRequest {
 
     public void execute() {
         client.call(activity, "getDevice", (success, body) -> {
-            e_2.f("callAPI getDevice success: " + success + " " + body);
+            DebugLog.log("callAPI getDevice success: " + success + " " + body);
             activity.runOnUiThread(action);
         });
     }

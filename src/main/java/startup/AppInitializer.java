@@ -2,7 +2,7 @@ package startup;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -43,6 +43,6 @@ public final class AppInitializer implements OnUserEarnedRewardListener {
 
     @Override
     public void onUserEarnedReward(RewardItem item) {
-        e_2.f("Reward earned: " + item.getAmount() + " " + item.getType());
+        DebugLog.log("Reward earned: " + item.getAmount() + " " + item.getType());
     }
 }

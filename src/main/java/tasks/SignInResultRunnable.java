@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.tapadoo.alerter.Alert;
 
-import Q5.f_2;
+import com.tapadoo.alerter.Alerter;
 
 import adshelper.AdManager;
 import adshelper.LoadingAdsDialog;
@@ -48,7 +48,7 @@ public final class SignInResultRunnable implements Runnable {
             return;
         }
         if (kind == 15) {
-            Alert alert = ((f_2) arg).a;
+            Alert alert = ((Alerter) arg).alert;
             if (alert != null && alert.getParent() == null) {
                 ((ViewGroup) target).addView(alert, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }

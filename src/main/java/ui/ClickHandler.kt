@@ -1,5 +1,6 @@
 package ui
 
+import com.elbedex.tiktok.nowatermark.R
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -22,6 +23,8 @@ import com.elbedex.tiktok.nowatermark.activities.VideoPlayerActivityYouAreHereAn
 import com.elbedex.tiktok.nowatermark.activities.VideoPreviewActivityYouAreHereAndIamAnd
 import com.elbedex.tiktok.nowatermark.inappbilling.RemoveAdsActivity
 import com.tapadoo.alerter.Alert
+import com.tapadoo.alerter.Alerter
+import com.tapadoo.alerter.RemoveAlertAction
 import listeners.PurchasesListener
 import res.FontCompat
 import tasks.SignInResultRunnable
@@ -67,11 +70,11 @@ class ClickHandler(
                 // v must not be null here. The branch is chosen by the id of the clicked view, and
                 // unknown ids do nothing.
                 when (v!!.id) {
-                    2131361935 -> {
+                    R.id.back_icon -> {
                         w.finish()
                     }
 
-                    2131362065 -> {
+                    R.id.fab_delete -> {
                         var uri = Uri.parse(MainActivityYouAreHereAndIamAnd.downloadedList!![w.pager!!.currentItem].path)
                         uri = Uri.parse(uri.toString())
                         val documentUri = Uri.parse(uri.toString())
@@ -106,7 +109,7 @@ class ClickHandler(
                         w.startActivity(Intent(w, MainActivityYouAreHereAndIamAnd::class.java).putExtra("shouldShowDialog", true))
                     }
 
-                    2131362495 -> {
+                    R.id.fab_tiktok -> {
                         // The page shown is handed to TikTok through FileProvider, on every API
                         // level.
                         if (Build.VERSION.SDK_INT >= 29) {
@@ -123,10 +126,10 @@ class ClickHandler(
                             try {
                                 w.startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
-                                MessageColors.primary = 2131100425
-                                MessageColors.secondary = 2131100457
+                                MessageColors.primary = R.color.message_background
+                                MessageColors.secondary = R.color.message_text
 
-                                Messages.show(w, "TikTok app is not installed. Please install!", FontCompat.getFont(w, 2131296263))
+                                Messages.show(w, "TikTok app is not installed. Please install!", FontCompat.getFont(w, R.font.app_font))
                             }
                         } else {
                             val videoPath = MainActivityYouAreHereAndIamAnd.downloadedList!![w.pager!!.currentItem].path
@@ -149,15 +152,15 @@ class ClickHandler(
                             try {
                                 w.startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
-                                MessageColors.primary = 2131100425
-                                MessageColors.secondary = 2131100457
+                                MessageColors.primary = R.color.message_background
+                                MessageColors.secondary = R.color.message_text
 
-                                Messages.show(w, "TikTok app is not installed. Please install!", FontCompat.getFont(w, 2131296263))
+                                Messages.show(w, "TikTok app is not installed. Please install!", FontCompat.getFont(w, R.font.app_font))
                             }
                         }
                     }
 
-                    2131362562 -> {
+                    R.id.fab_share -> {
                         try {
                             // If self is null, uri stays null and the !! below throws. The catch
                             // then shows the error text as a toast.
@@ -210,7 +213,7 @@ class ClickHandler(
                                 }
 
                                 val activity = w.activity as MainActivityYouAreHereAndIamAnd
-                                val alerter = Q5.f_2()
+                                val alerter = Alerter()
 
                                 // Fade out any alert that is still attached to the window
                                 val decorView = activity.window?.decorView as? ViewGroup
@@ -225,7 +228,7 @@ class ClickHandler(
                                         if (shownAlert != null && shownAlert.windowToken != null) {
                                             val animator = ViewCompat.animate(shownAlert)
                                             animator.alpha(0.0f)
-                                            val endAction = Q5.d_2(shownAlert, 2)
+                                            val endAction = RemoveAlertAction(shownAlert, 2)
                                             animator.withEndAction(endAction)
                                         }
                                     }
@@ -238,19 +241,19 @@ class ClickHandler(
                                     val rootView = window.decorView as ViewGroup
                                     // The root is held weakly in a shared field so the activity's
                                     // views can still be collected.
-                                    Q5.f_2.b = WeakReference(rootView)
+                                    Alerter.decorView = WeakReference(rootView)
                                     alert = Alert(window.decorView.context, 2131558455)
                                 } else {
                                     alert = null
                                 }
-                                alerter.a = alert
-                                alert?.setTitle(2131886192)
-                                alerter.a?.setText(2131886193)
-                                val styledRoot = Q5.f_2.b?.get()
+                                alerter.alert = alert
+                                alert?.setTitle(R.string.alert_deleted_title)
+                                alerter.alert?.setText(R.string.alert_deleted_text)
+                                val styledRoot = Alerter.decorView?.get()
                                 if (styledRoot != null) {
-                                    alerter.a?.setAlertBackgroundColor(styledRoot.context.applicationContext.getColor(2131100425))
+                                    alerter.alert?.setAlertBackgroundColor(styledRoot.context.applicationContext.getColor(R.color.message_background))
                                 }
-                                val container = Q5.f_2.b?.get()
+                                val container = Alerter.decorView?.get()
                                 if (container != null) {
                                     // Posting to the main looper makes the alert run on the UI
                                     // thread, even when this code is reached from elsewhere.

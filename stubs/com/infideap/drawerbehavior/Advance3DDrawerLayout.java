@@ -25,7 +25,7 @@ public class Advance3DDrawerLayout extends DrawerLayout {
         public float rotation;
     }
 
-    public final HashMap<Integer, Setting> g0 = new HashMap<>();
+    public final HashMap<Integer, Setting> styles = new HashMap<>();
     public final HashMap<Integer, Setting> settings = new HashMap<>();
 
     public Advance3DDrawerLayout(Context context) {
@@ -43,16 +43,16 @@ public class Advance3DDrawerLayout extends DrawerLayout {
     }
 
     /** The key of a gravity: START and END resolved against the layout direction. */
-    public int v(int gravity) {
+    public int gravityKey(int gravity) {
         return GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(this)) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
-    public Setting x() {
+    public Setting newSetting() {
         return new Setting();
     }
 
     /** Closes every drawer at once. */
-    public void d() {
+    public void closeDrawersNow() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (((LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY) {
@@ -61,31 +61,22 @@ public class Advance3DDrawerLayout extends DrawerLayout {
         }
     }
 
-    public void a(DrawerListener listener) {
-        addDrawerListener(listener);
-    }
-
     /** The drawer child laid out at the gravity, or null. */
-    public View f(int gravity) {
-        int key = v(gravity);
+    public View findDrawer(int gravity) {
+        int key = gravityKey(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int childGravity = ((LayoutParams) child.getLayoutParams()).gravity;
-            if (childGravity != Gravity.NO_GRAVITY && v(childGravity) == key) {
+            if (childGravity != Gravity.NO_GRAVITY && gravityKey(childGravity) == key) {
                 return child;
             }
         }
         return null;
     }
 
-    /** Opens the drawer at once. */
-    public void p(View drawerView) {
-        openDrawer(drawerView, false);
-    }
-
     private void applyStyle(View drawerView, float offset) {
-        int key = v(((LayoutParams) drawerView.getLayoutParams()).gravity);
-        Setting style = g0.get(key);
+        int key = gravityKey(((LayoutParams) drawerView.getLayoutParams()).gravity);
+        Setting style = styles.get(key);
         Setting turn = settings.get(key);
         View content = getChildAt(0);
         if (content == null || content == drawerView) {

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.Toast
 import app.adapter.DelegatingAdapter
 import app.wrapper.TypedWrapper
-import com.bumptech.glide.e_2
+import logging.DebugLog
 import com.elbedex.tiktok.nowatermark.R
 import com.elbedex.tiktok.nowatermark.inappbilling.Subscriptions
 import textmatch.TextSearch
@@ -108,7 +108,7 @@ class ActionClickListener(val owner: DownloadFragment, val mode: Int) : View.OnC
                 ) {
                     // The RadioGroup reports -1 when no resolution is chosen.
                     if (owner.binding.optionGroup.checkedRadioButtonId != -1) {
-                        e_2.f("registerForActivityResult => IN")
+                        DebugLog.log("registerForActivityResult => IN")
                         // This when has no else, so a checked id other than the three options does
                         // nothing.
                         when (owner.binding.optionGroup.checkedRadioButtonId) {

@@ -37,7 +37,7 @@ import android.widget.Toast
 
 import butterknife.ButterKnife
 
-import com.bumptech.glide.e_2
+import logging.DebugLog
 import com.chaquo.python.Python
 import com.chaquo.python.android.AndroidPlatform
 import com.elbedex.tiktok.nowatermark.R
@@ -133,7 +133,7 @@ class DownloadFragment : BaseFragment() {
             activity?.let { WorkManager.initialize(it, request) }
         } catch (e: Exception) {
             e.printStackTrace()
-            e_2.f("initialize \u0111\u00e3 khai b\u00e1o  $e")
+            DebugLog.log("initialize \u0111\u00e3 khai b\u00e1o  $e")
         }
 
         // initialize instance of WorkManager for background process
@@ -158,7 +158,7 @@ class DownloadFragment : BaseFragment() {
 
         // download the video in the background
         try {
-            e_2.f("dowloadMethod call")
+            DebugLog.log("dowloadMethod call")
 
             // update the view for downloading
             binding.animationView.visibility = View.VISIBLE

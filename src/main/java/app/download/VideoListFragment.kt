@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.layout.ListFabBinding
 import binding.BindingInflater
 import butterknife.ButterKnife
-import com.bumptech.glide.e_2
+import logging.DebugLog
 import com.elbedex.tiktok.nowatermark.R
 import com.elbedex.tiktok.nowatermark.activities.MainActivityYouAreHereAndIamAnd
 import fragment.BaseFragment
@@ -76,10 +76,10 @@ class VideoListFragment : BaseFragment() {
                             mediaSaver!!.saveFile(file)
                             this.videoDatabase!!.markScanned(file.absolutePath)
                         } else {
-                            e_2.f("Đã scanner file: " + file.absoluteFile)
+                            DebugLog.log("Đã scanner file: " + file.absoluteFile)
                         }
                     } else {
-                        e_2.f("getVideoList fullPath: $targetPath")
+                        DebugLog.log("getVideoList fullPath: $targetPath")
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import logging.DebugLog;
 import com.elbedex.tiktok.nowatermark.R;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -123,10 +124,10 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // scanFile leaves it unmarked.
                             scanCache.markScanned(file.getAbsolutePath());
                         } else {
-                            com.bumptech.glide.e_2.f("Đã scanner file: " + file.getAbsoluteFile());
+                            DebugLog.log("Đã scanner file: " + file.getAbsoluteFile());
                         }
                     } else {
-                        com.bumptech.glide.e_2.f("getVideoList fullPath: " + fullPath);
+                        DebugLog.log("getVideoList fullPath: " + fullPath);
                     }
                 }
             }

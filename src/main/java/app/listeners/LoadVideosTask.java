@@ -1,5 +1,6 @@
 package app.listeners;
 
+import logging.DebugLog;
 import com.elbedex.tiktok.nowatermark.R;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public final class LoadVideosTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] params) {
         String mPath = this.folder.getAbsolutePath();
-        com.bumptech.glide.e_2.f("getVideoList mPath: " + mPath);
+        DebugLog.log("getVideoList mPath: " + mPath);
         File dir = new File(mPath);
         // A missing folder is created with a single mkdir. If that fails, listFiles returns null
         // and nothing is scanned.

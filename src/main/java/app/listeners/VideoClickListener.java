@@ -1,5 +1,6 @@
 package app.listeners;
 
+import logging.DebugLog;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,9 +44,9 @@ public final class VideoClickListener implements View.OnClickListener {
                 String filePath = ((VideoItem) adapter.videos.get(this.position)).path;
                 Uri videoUri = Uri.fromFile(new File(filePath));
                 String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
-                com.bumptech.glide.e_2.f("typeTool: " + adapter.mediaType);
-                com.bumptech.glide.e_2.f("filePath: " + filePath);
-                com.bumptech.glide.e_2.f("videoUri: " + videoUri);
+                DebugLog.log("typeTool: " + adapter.mediaType);
+                DebugLog.log("filePath: " + filePath);
+                DebugLog.log("videoUri: " + videoUri);
                 int toolType = adapter.mediaType;
                 // Only tool types 0 to 4 open the crop screen; any other value makes the tap do
                 // nothing.

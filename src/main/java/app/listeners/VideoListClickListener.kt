@@ -1,5 +1,6 @@
 package app.listeners
 
+import logging.DebugLog
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -55,7 +56,7 @@ class VideoListClickListener(val position : Int, val command : Int, val context 
                     // This resolves to "<dataDir>/Download/", which is app-private storage.
                     val downloadPath =
                         host.dataDir.absolutePath + "/" + Environment.DIRECTORY_DOWNLOADS + "/"
-                    com.bumptech.glide.e_2.f("pathScan: $downloadPath")
+                    DebugLog.log("pathScan: $downloadPath")
                     val dir = File(downloadPath)
                     // mkdir creates only the last level, which is enough because dataDir already
                     // exists.

@@ -18,7 +18,7 @@ import api.ApiClient
 import callbacks.IndexedCallback
 
 import com.elbedex.tiktok.nowatermark.videcrop.VideoCropActivity
-import com.google.android.gms.internal.ads.TC
+import strings.StringBuilders
 import com.elbedex.tiktok.nowatermark.activities.PermissionActivityYouAreHereAndIamAnd
 import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequestErrorListener
@@ -34,7 +34,7 @@ import com.elbedex.tiktok.nowatermark.inappbilling.RemoveAdsActivity
 import com.elbedex.tiktok.nowatermark.inappbilling.Subscriptions
 import com.google.android.material.snackbar.Snackbar
 
-import com.bumptech.glide.e_2
+import logging.DebugLog
 import com.elbedex.tiktok.nowatermark.activities.MainActivityYouAreHereAndIamAnd
 import com.elbedex.tiktok.nowatermark.activities.SplashActivity
 import com.google.android.gms.ads.MobileAds
@@ -93,7 +93,7 @@ class ActionDispatcher(
         val activity = target as VideoCropActivity
         // A return code of 0 is success. Any other code shows a failure toast and logs the code.
         if (returnCode == 0) {
-            e_2.f("failed returnCode RETURN_CODE_SUCCESS : $returnCode")
+            DebugLog.log("failed returnCode RETURN_CODE_SUCCESS : $returnCode")
             activity.primaryButton.isEnabled = true
             activity.secondaryButton.isEnabled = true
             // INVISIBLE keeps the progress views' layout space while hidden.
@@ -121,9 +121,9 @@ class ActionDispatcher(
                 activity.completeCrop()
             }
         } else {
-            e_2.f("failed returnCode : $returnCode")
+            DebugLog.log("failed returnCode : $returnCode")
             Toast.makeText(activity, "Failed to crop!", Toast.LENGTH_SHORT).show()
-            val message = TC.k(returnCode, "Failed: ")
+            val message = StringBuilders.prefixed(returnCode, "Failed: ")
             Log.e(activity.logTag, message)
         }
     }
@@ -133,9 +133,9 @@ class ActionDispatcher(
         var status = 1
         val activity = target as SplashActivity
         if (error != null) {
-            e_2.f("googleMobileAdsConsentManager: " + (error.code.toString() + ": " + error.message))
+            DebugLog.log("googleMobileAdsConsentManager: " + (error.code.toString() + ": " + error.message))
         }
-        e_2.f("AdsV3 -----------------------------START SPLASH---------------")
+        DebugLog.log("AdsV3 -----------------------------START SPLASH---------------")
         AppNavigation.enabled = true
         AppNavigation.homeActivity = MainActivityYouAreHereAndIamAnd::class.java
         val prefsName = ListUtils.PREFS_NAME
@@ -158,8 +158,8 @@ class ActionDispatcher(
             ApiClient.trace(activity, "getDevice")
             // FistOpen defaults to true, so install is "0" until that flag is stored as false.
             val install = if (activity.getSharedPreferences(prefsName, 0).getBoolean("FistOpen", true)) "0" else "1"
-            e_2.f("callAPI key: " + activity.packageName)
-            e_2.f("callAPI version: " + Build.VERSION.SDK_INT + " install: " + install)
+            DebugLog.log("callAPI key: " + activity.packageName)
+            DebugLog.log("callAPI version: " + Build.VERSION.SDK_INT + " install: " + install)
             val request = ApiRequest(apiClient, activity, action)
             val directExecutor = DirectRunner.INSTANCE
             val remoteConfig = (AppRoot.getDefault().getComponent(ConfigRegistry::class.java) as ConfigRegistry).defaultInstance()

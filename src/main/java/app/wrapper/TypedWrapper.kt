@@ -1,5 +1,6 @@
 package app.wrapper
 
+import logging.DebugLog
 import adshelper.AdResultListener
 import adshelper.InterstitialCallback
 import adshelper.RewardCallback
@@ -30,7 +31,7 @@ class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener, AdRes
      * Both ad failure paths log and continue, so the splash moves on without an ad.
      */
     override fun onLoadFailed() {
-        com.bumptech.glide.e_2.f("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed")
+        DebugLog.log("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed")
         (target as SplashActivity).openNextScreen()
     }
 
@@ -41,12 +42,12 @@ class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener, AdRes
             }
             return
         }
-        com.bumptech.glide.e_2.f("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed")
+        DebugLog.log("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed")
         (target as SplashActivity).openNextScreen()
     }
 
     override fun onPaidEvent(value: AdValue) {
-        com.bumptech.glide.e_2.f("OnPaidEvent banner:" + value.valueMicros)
+        DebugLog.log("OnPaidEvent banner:" + value.valueMicros)
         (target as BannerAdListener).let {
             // Throws NullPointerException when the ad view has no response info.
             AdsHelper.logPaidEvent(it.activity, value, it.adView.adUnitId, it.adView.responseInfo!!.mediationAdapterClassName)
@@ -64,12 +65,12 @@ class TypedWrapper(val kind: Int, var target: Any?) : OnPaidEventListener, AdRes
 
     override fun onFinished() {
         (target as ActivityCallbacks).let {
-            (it.holder.i as MainActivityYouAreHereAndIamAnd).startActivity(Intent((it.holder.i as MainActivityYouAreHereAndIamAnd), ThankYouActivity::class.java))
-            (it.holder.i as MainActivityYouAreHereAndIamAnd).finish()
+            (it.holder.mainActivity as MainActivityYouAreHereAndIamAnd).startActivity(Intent((it.holder.mainActivity as MainActivityYouAreHereAndIamAnd), ThankYouActivity::class.java))
+            (it.holder.mainActivity as MainActivityYouAreHereAndIamAnd).finish()
         }
     }
 
-    override fun onFailed(message: String?) = ((target as ActivityCallbacks).holder.i as MainActivityYouAreHereAndIamAnd).finish()
+    override fun onFailed(message: String?) = ((target as ActivityCallbacks).holder.mainActivity as MainActivityYouAreHereAndIamAnd).finish()
 
     /**
      * Null progress or a nonpositive processed count reports nothing.

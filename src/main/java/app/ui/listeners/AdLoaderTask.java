@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import logging.DebugLog;
 import adshelper.AdConstants;
 import adshelper.AdManager;
 import adshelper.AdSettings;
@@ -53,14 +54,14 @@ public final class AdLoaderTask extends AsyncTask {
                 SplashActivity activity = splashActivity.selfActivity;
                 String prefsName = ListUtils.PREFS_NAME;
                 SharedPreferences prefs = activity.getSharedPreferences(prefsName, 0);
-                com.bumptech.glide.e_2.f("AdsV3 Splash startMainHomeV2  => getStartAppWithOnlyOpenAds: " + prefs.getBoolean("StartAppWithOnlyOpenAds", true));
-                com.bumptech.glide.e_2.f("AdsV3 Splash startMainHomeV2  => getMediation: " + activity.getSharedPreferences(prefsName, 0).getBoolean("Mediation", false));
+                DebugLog.log("AdsV3 Splash startMainHomeV2  => getStartAppWithOnlyOpenAds: " + prefs.getBoolean("StartAppWithOnlyOpenAds", true));
+                DebugLog.log("AdsV3 Splash startMainHomeV2  => getMediation: " + activity.getSharedPreferences(prefsName, 0).getBoolean("Mediation", false));
                 // Checks run in this order: AppLive, then StartAppWithOnlyOpenAds, then Mediation,
                 // otherwise full ads. The defaults are true, true and false, so with no stored
                 // preferences the only-open-ads path runs.
                 if (activity.getSharedPreferences(prefsName, 0).getBoolean("AppLive", true)) {
                     if (activity.getSharedPreferences(prefsName, 0).getBoolean("StartAppWithOnlyOpenAds", true)) {
-                        com.bumptech.glide.e_2.f("AdsV3 Splash ->startMainHomeWithOnlyOpenAds");
+                        DebugLog.log("AdsV3 Splash ->startMainHomeWithOnlyOpenAds");
                         // The counter and poll delay are shared static state that
                         // SplashWaitRunnable increments. They are reset before each start.
                         AdSettings.elapsedSeconds = 0;
@@ -75,7 +76,7 @@ public final class AdLoaderTask extends AsyncTask {
                         // callbacks can remove this exact pending post.
                         SplashWaitRunnable runnable = new SplashWaitRunnable(splashActivity, activity, handler2, 1);
                         handler2.postDelayed(runnable, 0L);
-                        com.bumptech.glide.e_2.f("AdsV3 Splash ->startMainHomeWithMediationAds");
+                        DebugLog.log("AdsV3 Splash ->startMainHomeWithMediationAds");
                         AdManager manager = AdManager.getInstance();
                         String interId = activity.getSharedPreferences(prefsName, 0).getString("Inter_Splash", AdConstants.defaultInterId);
                         // The wait limit is in seconds; for example, 8 gives 8000 ms. A limit of
@@ -104,7 +105,7 @@ public final class AdLoaderTask extends AsyncTask {
                                 if (ListUtils.isPremium(splashActivity)) {
                                     waitTask.start();
                                 } else {
-                                    com.bumptech.glide.e_2.f("loadInteralAdmob  -> loadInterAdsSplash Ultils - ID: " + interId);
+                                    DebugLog.log("loadInteralAdmob  -> loadInterAdsSplash Ultils - ID: " + interId);
                                     manager.timeLimitReached = false;
                                     // Cleared so an earlier interstitial is not left in place
                                     // while the new one loads.
@@ -115,7 +116,7 @@ public final class AdLoaderTask extends AsyncTask {
                             }
                         }
                     } else {
-                        com.bumptech.glide.e_2.f("AdsV3 Splash ->startMainHomeWithFullAds");
+                        DebugLog.log("AdsV3 Splash ->startMainHomeWithFullAds");
                         AdSettings.elapsedSeconds = 0;
                         AdSettings.pollDelayMs = 1000;
                         Handler handler3 = new Handler();
@@ -123,7 +124,7 @@ public final class AdLoaderTask extends AsyncTask {
                     }
                 } else {
                     AdSettings.pollDelayMs = 1000;
-                    com.bumptech.glide.e_2.f("AdsV3 Splash startMainHomeWithAppDissible => App die or admob die");
+                    DebugLog.log("AdsV3 Splash startMainHomeWithAppDissible => App die or admob die");
                     // With AppLive false, no ad path runs; WrapperRunnable kind 11 runs after 5 s.
                     new Handler().postDelayed(new WrapperRunnable(11, splashActivity), 5000L);
                 }

@@ -87,11 +87,11 @@ class MenuClickListener(
                 // Open the drawer on the start side.
                 val drawerLayout: Advance3DDrawerLayout = activity.binding.drawerLayout
                 // A null result throws here instead of leaving the drawer closed without notice.
-                val drawerView = drawerLayout.f(GravityCompat.START)
+                val drawerView = drawerLayout.findDrawer(GravityCompat.START)
                     ?: throw IllegalArgumentException(
                         "No drawer view found with gravity " + Integer.toHexString(GravityCompat.START)
                     )
-                drawerLayout.p(drawerView)
+                drawerLayout.openDrawer(drawerView, false)
             }
 
             7 -> {

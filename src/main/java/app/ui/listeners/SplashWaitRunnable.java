@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import logging.DebugLog;
 import android.app.Activity;
 import android.os.Handler;
 
@@ -36,28 +37,28 @@ public final class SplashWaitRunnable implements Runnable {
                 // 1000 ms delay.
                 AdSettings.elapsedSeconds++;
                 SplashActivity.updateProgress(splashActivity, activity);
-                com.bumptech.glide.e_2.f("AdsV3 Splash WithOnlyOpenAds Checking time: " + AdSettings.elapsedSeconds + " ?= " + ListUtils.getWaitLimit(activity));
+                DebugLog.log("AdsV3 Splash WithOnlyOpenAds Checking time: " + AdSettings.elapsedSeconds + " ?= " + ListUtils.getWaitLimit(activity));
                 // Once the limit is reached, the next screen opens whatever the ad state is, and
                 // polling stops.
                 if (AdSettings.elapsedSeconds >= ListUtils.getWaitLimit(activity)) {
-                    com.bumptech.glide.e_2.f("AdsV3 Splash WithOnlyOpenAds => not fill any ads -> goto homepage ");
+                    DebugLog.log("AdsV3 Splash WithOnlyOpenAds => not fill any ads -> goto homepage ");
                     splashActivity.openNextScreen();
                     handler.removeCallbacks(this);
                 } else {
-                    com.bumptech.glide.e_2.f("AdsV3 Splash => still On time wait load ads ");
+                    DebugLog.log("AdsV3 Splash => still On time wait load ads ");
                     // A loadState of -1 keeps polling. -2 goes to the next screen, and any other
                     // value goes to requestConsentThenLoad; both stop the poll.
                     if (AdSettings.lastAppOpenLoaded != -1) {
-                        com.bumptech.glide.e_2.f("AdsV3 Splash => Ads Loaded -> Show Ads ");
+                        DebugLog.log("AdsV3 Splash => Ads Loaded -> Show Ads ");
                         StringBuilder sb = new StringBuilder("AdsV3 Splash => Ads Loaded ->  open: ");
                         sb.append(AdSettings.lastAppOpenLoaded);
                         sb.append(" and inter: ");
                         LogHelper.appendAndLog(AdSettings.lastInterLoaded, sb);
                         if (AdSettings.lastAppOpenLoaded == -2) {
-                            com.bumptech.glide.e_2.f("AdsV3 Splash => Ads FailToLoad -> GOTO homepage");
+                            DebugLog.log("AdsV3 Splash => Ads FailToLoad -> GOTO homepage");
                             splashActivity.openNextScreen();
                         } else {
-                            com.bumptech.glide.e_2.f("AdsV3 Splash WithOnlyOpenAds => Ads Loaded -> Show Ads Open");
+                            DebugLog.log("AdsV3 Splash WithOnlyOpenAds => Ads Loaded -> Show Ads Open");
                             SplashActivity.requestConsentThenLoad(splashActivity);
                         }
                         handler.removeCallbacks(this);
@@ -75,7 +76,7 @@ public final class SplashWaitRunnable implements Runnable {
                 try {
                     AdSettings.elapsedSeconds++;
                     SplashActivity.updateProgress(splashActivity, activity);
-                    com.bumptech.glide.e_2.f("AdsV3 Splash - Mediation Checking time: " + AdSettings.elapsedSeconds + " ?= " + ListUtils.getWaitLimit(activity));
+                    DebugLog.log("AdsV3 Splash - Mediation Checking time: " + AdSettings.elapsedSeconds + " ?= " + ListUtils.getWaitLimit(activity));
                     // The next tick is posted before the limit check and removed once the limit is
                     // reached. This kind never navigates itself; the ad callbacks do that.
                     handler.postDelayed(this, 1000L);

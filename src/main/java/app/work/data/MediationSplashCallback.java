@@ -1,5 +1,6 @@
 package app.work.data;
 
+import logging.DebugLog;
 import android.app.Activity;
 import android.os.Handler;
 
@@ -31,11 +32,11 @@ public final class MediationSplashCallback implements SplashAdCallback {
     @Override
     public final void onAdFailedToLoad(String message) {
         handler.removeCallbacks(waitRunnable);
-        com.bumptech.glide.e_2.f("AdsV3 startMainHomeWithMediationAds -> onAdFailedToLoad call " + message);
+        DebugLog.log("AdsV3 startMainHomeWithMediationAds -> onAdFailedToLoad call " + message);
         StringBuilder sb = new StringBuilder("AdsV3 startMainHomeWithMediationAds -> AdsHelper.timeWaitLoadAdsSplash:  ");
         LogHelper.appendAndLog(AdSettings.elapsedSeconds, sb);
         if (AdSettings.elapsedSeconds < ListUtils.getWaitLimit(activity)) {
-            com.bumptech.glide.e_2.f("AdsV3 Splash ->startMainHomeWithOnlyOpenAds");
+            DebugLog.log("AdsV3 Splash ->startMainHomeWithOnlyOpenAds");
             AdSettings.elapsedSeconds = 0;
             AdSettings.pollDelayMs = 1000;
             Handler handler = new Handler();
@@ -47,7 +48,7 @@ public final class MediationSplashCallback implements SplashAdCallback {
 
     @Override
     public final void onNextAction() {
-        com.bumptech.glide.e_2.f("AdsV3 startMainHomeWithMediationAds -> onNextAction call ");
+        DebugLog.log("AdsV3 startMainHomeWithMediationAds -> onNextAction call ");
         handler.removeCallbacks(waitRunnable);
         splashActivity.openNextScreen();
     }

@@ -1,6 +1,6 @@
 package app.work.data;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
@@ -21,6 +21,6 @@ public final class PaidEventListener implements OnPaidEventListener {
 
     @Override
     public void onPaidEvent(AdValue value) {
-        e_2.f("OnPaidEvent " + kind + ": " + value.getValueMicros() + " " + value.getCurrencyCode());
+        DebugLog.log("OnPaidEvent " + kind + ": " + value.getValueMicros() + " " + value.getCurrencyCode());
     }
 }

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Objects;
@@ -36,7 +36,7 @@ public class MyApplication extends Application {
 
         if (AdsHelper.shouldLoadAds(this)) {
 
-            e_2.f("Check loadSDKdata");
+            DebugLog.log("Check loadSDKdata");
         }
 
     }

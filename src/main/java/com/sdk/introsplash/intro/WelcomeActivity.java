@@ -61,12 +61,12 @@ public class WelcomeActivity extends BaseActivity {
         setContentView(R.layout.activity_welcome);
         Context context = activity;
         ArrayList list = new ArrayList();
-        list.add(new IntroPage(2131231067, context.getString(2131886402), context.getString(2131886387)));
-        list.add(new IntroPage(2131231072, context.getString(2131886403), context.getString(2131886388)));
-        list.add(new IntroPage(2131231068, context.getString(2131886404), context.getString(2131886389)));
-        list.add(new IntroPage(2131231069, context.getString(2131886405), context.getString(2131886390)));
-        list.add(new IntroPage(2131231070, context.getString(2131886406), context.getString(2131886391)));
-        list.add(new IntroPage(2131231071, context.getString(2131886407), context.getString(2131886392)));
+        list.add(new IntroPage(R.drawable.intro_image_a, context.getString(R.string.intro_title_1), context.getString(R.string.intro_desc_1)));
+        list.add(new IntroPage(R.drawable.intro_image_f, context.getString(R.string.intro_title_2), context.getString(R.string.intro_desc_2)));
+        list.add(new IntroPage(R.drawable.intro_image_b, context.getString(R.string.intro_title_3), context.getString(R.string.intro_desc_3)));
+        list.add(new IntroPage(R.drawable.intro_image_c, context.getString(R.string.intro_title_4), context.getString(R.string.intro_desc_4)));
+        list.add(new IntroPage(R.drawable.intro_image_d, context.getString(R.string.intro_title_5), context.getString(R.string.intro_desc_5)));
+        list.add(new IntroPage(R.drawable.intro_image_e, context.getString(R.string.intro_title_6), context.getString(R.string.intro_desc_6)));
         // IntroSlides.slides is static and shared, so pages is read back from it below rather than
         // from the local list.
         IntroSlides.slides = list;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 import com.sdk.introsplash.R;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class LanguageStartActivity extends BaseActivity {
         this.languages.add(new LanguageItem(R.drawable.ic_flag_japan, "Japanese", "ja"));
         String defaulfLanguage = Locale.getDefault().getLanguage();
         boolean languageSupport = false;
-        e_2.f("checkLanguageSupport -> defaulfLanguage : " + defaulfLanguage);
+        DebugLog.log("checkLanguageSupport -> defaulfLanguage : " + defaulfLanguage);
         // Compares the language part only and ignores case, so any regional variant such as en-GB
         // matches "en".
         for (int i4 = 0; i4 < languages.size(); i4++) {

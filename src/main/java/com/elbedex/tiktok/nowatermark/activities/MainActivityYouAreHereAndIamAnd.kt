@@ -24,7 +24,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import dialogs.DialogButtonListener
-import com.google.android.gms.internal.measurement.H1_2
+import dialogs.DialogHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import base.HostActivity
 import java.io.File
@@ -35,7 +35,7 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
 
     lateinit var binding: MainNavBindingBase
 
-    lateinit var dialog: H1_2
+    lateinit var dialog: DialogHolder
 
     var lastBackPressTime: Long = 0
 
@@ -57,11 +57,11 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         // Must be set before the dialog setup below, which dereferences self with !!.
         self = this
         AdSettings.initAds(this)
-        val exitDialog = H1_2()
-        exitDialog.i = self
+        val exitDialog = DialogHolder()
+        exitDialog.mainActivity = self
         // The exit dialog is built once here and reused on every back press.
         val exitWindow = Dialog(self!!)
-        exitDialog.w = exitWindow
+        exitDialog.dialog = exitWindow
         exitWindow.setContentView(R.layout.dialog_exit)
         // A transparent background, so only the dialog's own layout shows.
         exitWindow.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -108,11 +108,11 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         val scale = 0.9f
         // Each block below repeats the same lookup-or-create under the start-gravity key, so all
         // of them write to one shared entry.
-        val scaleGravity = drawer.v(GravityCompat.START)
-        val scaleStyle = if (!drawer.g0.containsKey(scaleGravity)) {
-            drawer.x().also { drawer.g0[scaleGravity] = it }
+        val scaleGravity = drawer.gravityKey(GravityCompat.START)
+        val scaleStyle = if (!drawer.styles.containsKey(scaleGravity)) {
+            drawer.newSetting().also { drawer.styles[scaleGravity] = it }
         } else {
-            drawer.g0[scaleGravity]
+            drawer.styles[scaleGravity]
         }
         scaleStyle?.scale = scale
         // With scale fixed at 0.9 this branch always runs.
@@ -123,22 +123,22 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         scaleStyle?.scrimColor = 0
         scaleStyle?.drawerElevation = 0.0f
 
-        val elevationGravity = drawer.v(GravityCompat.START)
-        val elevationStyle = if (!drawer.g0.containsKey(elevationGravity)) {
-            drawer.x().also { drawer.g0[elevationGravity] = it }
+        val elevationGravity = drawer.gravityKey(GravityCompat.START)
+        val elevationStyle = if (!drawer.styles.containsKey(elevationGravity)) {
+            drawer.newSetting().also { drawer.styles[elevationGravity] = it }
         } else {
-            drawer.g0[elevationGravity]
+            drawer.styles[elevationGravity]
         }
         elevationStyle?.scrimColor = 0
         elevationStyle?.drawerElevation = 0.0f
         elevationStyle?.elevation = 30.0f
 
         val color = getColor(R.color.drawer_scrim)
-        val colorGravity = drawer.v(GravityCompat.START)
-        val colorStyle = if (!drawer.g0.containsKey(colorGravity)) {
-            drawer.x().also { drawer.g0[colorGravity] = it }
+        val colorGravity = drawer.gravityKey(GravityCompat.START)
+        val colorStyle = if (!drawer.styles.containsKey(colorGravity)) {
+            drawer.newSetting().also { drawer.styles[colorGravity] = it }
         } else {
-            drawer.g0[colorGravity]
+            drawer.styles[colorGravity]
         }
         // This overwrites the scrim color of 0 set in the earlier blocks, so the resource color
         // wins.
@@ -146,20 +146,20 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
 
         drawer.setDrawerElevation(30.0f)
 
-        val radiusGravity = drawer.v(GravityCompat.START)
-        val radiusStyle = if (!drawer.g0.containsKey(radiusGravity)) {
-            drawer.x().also { drawer.g0[radiusGravity] = it }
+        val radiusGravity = drawer.gravityKey(GravityCompat.START)
+        val radiusStyle = if (!drawer.styles.containsKey(radiusGravity)) {
+            drawer.newSetting().also { drawer.styles[radiusGravity] = it }
         } else {
-            drawer.g0[radiusGravity]
+            drawer.styles[radiusGravity]
         }
         // The !! throws if the lookup yields null; the other blocks skip null with ?.
         radiusStyle!!.radius = 25.0f
 
         val rotation = 0.0f
-        val rotationGravity = drawer.v(GravityCompat.START)
+        val rotationGravity = drawer.gravityKey(GravityCompat.START)
         // This uses settings rather than g0, so its writes below do not touch the entry above.
         val rotationStyle = if (!drawer.settings.containsKey(rotationGravity)) {
-            drawer.x().also { drawer.settings[rotationGravity] = it }
+            drawer.newSetting().also { drawer.settings[rotationGravity] = it }
         } else {
             drawer.settings[rotationGravity]
         }
@@ -168,8 +168,8 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
         rotationStyle?.scrimColor = 0
         rotationStyle?.drawerElevation = 0.0f
 
-        binding.drawerLayout.d()
-        binding.drawerLayout.a(DrawerCallback())
+        binding.drawerLayout.closeDrawersNow()
+        binding.drawerLayout.addDrawerListener(DrawerCallback())
 
         binding.menuDrawer.rowOne.setOnClickListener(MenuClickListener(this, 7))
         binding.menuDrawer.rowTwo.setOnClickListener(MenuClickListener(this, 8))
@@ -184,11 +184,11 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
 
 
     fun closeDrawer() {
-        binding.drawerLayout.d()
+        binding.drawerLayout.closeDrawersNow()
     }
 
     override fun onBackPressed(){
-        val drawerView: View? = binding.drawerLayout.f(GravityCompat.START)
+        val drawerView: View? = binding.drawerLayout.findDrawer(GravityCompat.START)
         if(drawerView!=null && binding.drawerLayout.isDrawerOpen(drawerView)){
             closeDrawer()
             return
@@ -198,13 +198,13 @@ class MainActivityYouAreHereAndIamAnd : HostActivity() {
                 super.onBackPressed()
                 finish()
             } else {
-                val exitWindow = dialog.w as Dialog?
+                val exitWindow = dialog.dialog as Dialog?
                 if (exitWindow != null) {
                     val adLayout = exitWindow.findViewById<FrameLayout>(R.id.ad_frame)
                     // The banner is loaded into the dialog's frame each time, before it is shown.
-                    AdSettings.showNativeAd(dialog.i as MainActivityYouAreHereAndIamAnd,
+                    AdSettings.showNativeAd(dialog.mainActivity as MainActivityYouAreHereAndIamAnd,
                         adLayout, false, false)
-                    (dialog.w as Dialog).show()
+                    (dialog.dialog as Dialog).show()
                 }
             }
         }

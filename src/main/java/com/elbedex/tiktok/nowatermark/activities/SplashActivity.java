@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 import com.elbedex.tiktok.nowatermark.MyApplication;
 import com.elbedex.tiktok.nowatermark.R;
 import com.google.android.gms.ads.MobileAds;
@@ -109,22 +109,22 @@ public class SplashActivity extends HostActivity {
     public final void openNextScreen() {
         this.progressText.setText("100%");
         this.progressBar.setProgress(100);
-        e_2.f("AdsV3 -> loadMain -> LanguageSelected: " + ListUtils.getLanguage(this));
+        DebugLog.log("AdsV3 -> loadMain -> LanguageSelected: " + ListUtils.getLanguage(this));
         String prefsName = ListUtils.PREFS_NAME;
-        e_2.f("AdsV3 -> loadMain -> getFistOpenIntro: " + getSharedPreferences(prefsName, 0).getBoolean("IntroSetupFistOpen", true));
+        DebugLog.log("AdsV3 -> loadMain -> getFistOpenIntro: " + getSharedPreferences(prefsName, 0).getBoolean("IntroSetupFistOpen", true));
         if (ListUtils.getLanguage(this) == null) {
-            e_2.f("AdsV3 -> loadMain -> LanguageStartActivity call");
+            DebugLog.log("AdsV3 -> loadMain -> LanguageStartActivity call");
             startActivity(new Intent(this.selfActivity, LanguageStartActivity.class));
         } else if (this.selfActivity.getSharedPreferences(prefsName, 0).getBoolean("IntroSetupFistOpen", true)) {
-            e_2.f("AdsV3 -> loadMain -> WelcomeActivity call");
+            DebugLog.log("AdsV3 -> loadMain -> WelcomeActivity call");
             startActivity(new Intent(this.selfActivity, WelcomeActivity.class));
         } else {
-            e_2.f("AdsV3 -> loadMain -> HomePage call");
+            DebugLog.log("AdsV3 -> loadMain -> HomePage call");
             startActivity(new Intent(this.selfActivity, MainActivityYouAreHereAndIamAnd.class));
         }
         // Finish so that back does not return to the splash.
         finish();
-        e_2.f("AdsV3 -----------------------------END SPLASH---------------");
+        DebugLog.log("AdsV3 -----------------------------END SPLASH---------------");
     }
 
     /** After consent and the start-up calls, the ad wait that the settings select begins. */

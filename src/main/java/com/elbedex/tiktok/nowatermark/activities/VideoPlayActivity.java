@@ -22,8 +22,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import player.PlayerSize;
+import logging.DebugLog;
 import com.elbedex.tiktok.nowatermark.R;
 import com.elbedex.tiktok.nowatermark.utils.MyVideoView;
 
@@ -79,20 +79,20 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Screen width in pixels, reused as the inline container height, which makes the inline
         // player a square as wide as the screen.
-        d_2.e = displayMetrics.widthPixels;
+        PlayerSize.width = displayMetrics.widthPixels;
         int fullscreenExtra = 0;
         int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBar = statusBarId > 0 ? getResources().getDimensionPixelSize(statusBarId) : 0;
-        e_2.f("getStatusBarHeight : " + statusBar);
+        DebugLog.log("getStatusBarHeight : " + statusBar);
         int heightBelowStatusBar = displayMetrics.heightPixels - statusBar;
         int navigationBarId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         int bottomBar = navigationBarId > 0 ? getResources().getDimensionPixelSize(navigationBarId) : 0;
-        e_2.f("getBottomBarHeight : " + bottomBar);
+        DebugLog.log("getBottomBarHeight : " + bottomBar);
         // Fullscreen height is screen height minus status and navigation bars, e.g. 2340 − 63 −
         // 126 = 2151 px. A missing dimen id counts as 0.
-        d_2.f = heightBelowStatusBar - bottomBar;
+        PlayerSize.fullscreenHeight = heightBelowStatusBar - bottomBar;
         StringBuilder builder = new StringBuilder("CAMERA_HEIGHT: ");
-        LogHelper.appendAndLog(d_2.f, builder);
+        LogHelper.appendAndLog(PlayerSize.fullscreenHeight, builder);
         AdSettings.showBanner(this.selfActivity, (RelativeLayout) this.findViewById(R.id.slaves));
         this.videoView = this.findViewById(R.id.videoView);
         this.elapsedText = this.findViewById(R.id.elapsed_text);
@@ -102,7 +102,7 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
         this.controlsLayout = this.findViewById(R.id.controls_layout);
         this.fullscreenButton = this.findViewById(R.id.fullscreenbutton);
         this.videoContainer = this.findViewById(R.id.video_play_layout);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, d_2.e);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, PlayerSize.width);
         this.videoContainer.setLayoutParams(layoutParams);
         try {
             // A missing or non-numeric extra leaves fullscreenExtra at 0, so inline mode is the
@@ -113,7 +113,7 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
         }
         if (fullscreenExtra == 0) {
             this.videoPath = getIntent().getStringExtra("videosVid2");
-            e_2.f("videoPath : " + this.videoPath);
+            DebugLog.log("videoPath : " + this.videoPath);
             this.fullscreen = false;
             this.launchedFullscreen = false;
             // Only the inline mode sets videoFile. In the fullscreen branch it stays null, and the
@@ -128,7 +128,7 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
             sb.append(this.fullscreen);
             sb.append("  video uri : ");
             sb.append(this.videoPath);
-            e_2.f(sb.toString());
+            DebugLog.log(sb.toString());
             // Here the extra is read as a URI, whereas the inline branch reads it as a file path.
             this.videoView.setVideoURI(videoUri);
             setFullscreen(this.fullscreen);
@@ -272,13 +272,13 @@ public class VideoPlayActivity extends HostActivity implements PlayPauseListener
         if (fullscreen) {
             this.fullscreenButton.setImageResource(R.drawable.ic_action_exit_fullscreen);
             this.controlsLayout.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, d_2.f);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, PlayerSize.fullscreenHeight);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             this.videoContainer.setLayoutParams(layoutParams);
             return;
         }
         this.fullscreenButton.setImageResource(R.drawable.ic_action_fullscreen);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, d_2.e);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, PlayerSize.width);
         layoutParams2.addRule(RelativeLayout.BELOW, R.id.linImage);
         this.videoContainer.setLayoutParams(layoutParams2);
         this.controlsLayout.setVisibility(View.VISIBLE);

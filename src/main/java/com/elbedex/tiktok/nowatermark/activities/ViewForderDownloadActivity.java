@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 import com.elbedex.tiktok.nowatermark.R;
 
 import base.HostActivity;
@@ -62,7 +62,7 @@ public class ViewForderDownloadActivity extends HostActivity {
         // Scans under the app's private data directory, not shared storage. mkdir creates only
         // this last level.
         String downloadPath = getDataDir().getAbsolutePath() + "/Download/";
-        e_2.f("pathScan: " + downloadPath);
+        DebugLog.log("pathScan: " + downloadPath);
         File file = new File(downloadPath);
         if (!file.exists()) {
             file.mkdir();
@@ -113,10 +113,10 @@ public class ViewForderDownloadActivity extends HostActivity {
                         } else {
                             StringBuilder sb = new StringBuilder("Đã scanner file: ");
                             sb.append(file2.getAbsoluteFile());
-                            e_2.f(sb.toString());
+                            DebugLog.log(sb.toString());
                         }
                     } else {
-                        e_2.f("getVideoList fullPath: " + absolutePath);
+                        DebugLog.log("getVideoList fullPath: " + absolutePath);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.elbedex.tiktok.nowatermark.notifications;
 
 import android.annotation.SuppressLint;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -25,8 +25,8 @@ public class PushNotificationService extends FirebaseMessagingService {
         String text = notification2 != null ? notification2.getBody() : null;
 
         // Title and text are only passed to this call; no notification is built here.
-        e_2.f("PushNotificationService title: " + title);
-        e_2.f("PushNotificationService text: " + text);
+        DebugLog.log("PushNotificationService title: " + title);
+        DebugLog.log("PushNotificationService text: " + text);
     }
 
 

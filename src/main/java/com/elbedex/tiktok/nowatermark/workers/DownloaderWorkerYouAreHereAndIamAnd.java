@@ -7,7 +7,7 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.bumptech.glide.e_2;
+import logging.DebugLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ public class DownloaderWorkerYouAreHereAndIamAnd extends Worker {
         String directory = getInputData().getString("DIRECTORY");
         String format = getInputData().getString("FORMAT");
         String quality = getInputData().getString("MAX_QUALITY");
-        e_2.f("download " + url + " as " + format + " " + quality);
+        DebugLog.log("download " + url + " as " + format + " " + quality);
         File target = new File(directory, fileName(url, format));
         HttpURLConnection connection = null;
         try {
@@ -112,7 +112,7 @@ public class DownloaderWorkerYouAreHereAndIamAnd extends Worker {
     }
 
     private static Result failure(String error) {
-        e_2.f("download failed: " + error);
+        DebugLog.log("download failed: " + error);
         return Result.failure(new Data.Builder().putString(ERROR, error).build());
     }
 

@@ -1,14 +1,14 @@
-package com.bumptech.glide;
+package logging;
 
 import android.util.Log;
 
 /**
  * The app's debug logger.
  */
-public final class e_2 {
+public final class DebugLog {
     public static final String TAG = "TikTokDownloader";
 
-    public static void f(String message) {
+    public static void log(String message) {
         Log.d(TAG, message);
     }
 }
