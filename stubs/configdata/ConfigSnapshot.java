@@ -16,10 +16,10 @@ public final class ConfigSnapshot {
     }
 
     public static final class Builder {
-        public JSONObject b = new JSONObject();
+        public JSONObject configs = new JSONObject();
 
-        public ConfigSnapshot a() throws JSONException {
-            return new ConfigSnapshot(new JSONObject(b.toString()));
+        public ConfigSnapshot build() throws JSONException {
+            return new ConfigSnapshot(new JSONObject(configs.toString()));
         }
     }
 }

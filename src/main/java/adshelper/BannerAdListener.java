@@ -1,5 +1,6 @@
 package adshelper;
 
+import android.view.View;
 import logging.DebugLog;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -74,9 +75,9 @@ public final class BannerAdListener extends AdListener {
         // caller is told once.
         shimmerContainer = this.shimmerContainer;
         shimmerContainer.stopShimmer();
-        shimmerContainer.setVisibility(8);
-        this.adContainer.setVisibility(8);
-        this.bannerContainer.setVisibility(8);
+        shimmerContainer.setVisibility(View.GONE);
+        this.adContainer.setVisibility(View.GONE);
+        this.bannerContainer.setVisibility(View.GONE);
         DebugLog.log("Banner loadAdError: onFailedToLoad Call");
         this.loadCallback.onFailed();
     }
@@ -89,8 +90,8 @@ public final class BannerAdListener extends AdListener {
         AdSettings.bannerIndex = 3;
         ShimmerFrameLayout shimmerContainer = this.shimmerContainer;
         shimmerContainer.stopShimmer();
-        shimmerContainer.setVisibility(8);
-        this.adContainer.setVisibility(0);
+        shimmerContainer.setVisibility(View.GONE);
+        this.adContainer.setVisibility(View.VISIBLE);
         TypedWrapper paidEventListener = new TypedWrapper(7, this);
         this.adView.setOnPaidEventListener(paidEventListener);
     }

@@ -49,7 +49,6 @@ public final class BigNativeAdLoadedListener implements NativeAd.OnNativeAdLoade
         // Earlier children are removed so that only this ad view stays in the container.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
-        frame.getClass();
         AdManager.populateNativeAdView(nativeAd, adView);
     }
 

@@ -43,7 +43,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 0: {
                 super.onAdFailedToLoad(loadAdError);
                 TaggedWrapper adsTaggedWrapper = (TaggedWrapper) target;
-                adsTaggedWrapper.getClass();
                 StringBuilder sb = new StringBuilder("loadInterAdAdmob ->3number_InterAd: ");
                 // The index is logged before it is decremented. Starting at 3, failures retry at
                 // 2, 1 and 0. The failure at 0 brings it to -1, which resets it to 3 and sets
@@ -82,15 +81,13 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch (kind) {
             case 0: {
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 super.onAdLoaded(interstitialAd);
                 PaidEventListener paidEventListener = new PaidEventListener(this, interstitialAd, 4, false);
                 interstitialAd.setOnPaidEventListener(paidEventListener);
                 TaggedWrapper adsTaggedWrapper = (TaggedWrapper) target;
-                adsTaggedWrapper.getClass();
                 // The index that succeeded is copied into loadedInterIndex before loadInterIndex
                 // is reset to 3 for the next load cycle.
                 AdSettings.lastInterLoaded = AdSettings.interIndex;
@@ -101,33 +98,30 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             }
             case 1: {
-                InterstitialAd paidEventListener = (InterstitialAd) obj;
-                AdWaitTask adsInter = (AdWaitTask) target;
+                AdWaitTask waitTask = (AdWaitTask) target;
                 DebugLog.log("loadInteralAdmob -> Admob.TAG onInterstitialLoad OK");
-                adsInter.getClass();
                 Calendar instance = Calendar.getInstance();
                 long timeInMillis = instance.getTimeInMillis();
-                AdManager splashAdsLoadHandler = (AdManager) adsInter.adManager;
-                Log.e("Admob.TAG", "loadSplashInterstitalAds  end time loading success:" + timeInMillis + "     time limit:" + splashAdsLoadHandler.timeLimitReached);
+                AdManager adManager = (AdManager) waitTask.adManager;
+                Log.e("Admob.TAG", "loadSplashInterstitalAds  end time loading success:" + timeInMillis + "     time limit:" + adManager.timeLimitReached);
                 // The splash ad is kept only while the load timeout has not fired. It is shown at
                 // once only if the minimum splash delay has already passed. Otherwise the delay
                 // task in AdTimeoutTask shows it later.
-                if (!splashAdsLoadHandler.timeLimitReached && paidEventListener != null) {
-                    splashAdsLoadHandler.interstitialAd = paidEventListener;
-                    if (splashAdsLoadHandler.delayPassed) {
+                if (!adManager.timeLimitReached && interstitialAd != null) {
+                    adManager.interstitialAd = interstitialAd;
+                    if (adManager.delayPassed) {
                         DebugLog.log("Admob.TAGloadSplashInterstitalAds:show ad on loaded ");
-                        InterstitialAd interstitialAd2 = splashAdsLoadHandler.interstitialAd;
-                        SplashAdCallback loadRequestMetadata = (SplashAdCallback) adsInter.callback;
-                        splashAdsLoadHandler.showSplashInterstitial((Activity) adsInter.activity, interstitialAd2, loadRequestMetadata);
+                        InterstitialAd interstitialAd2 = adManager.interstitialAd;
+                        SplashAdCallback callback = (SplashAdCallback) waitTask.callback;
+                        adManager.showSplashInterstitial((Activity) waitTask.activity, interstitialAd2, callback);
                     }
                 }
                 // The paid event listener is attached whether or not the ad was kept.
-                PaidEventListener paidEventListener2 = new PaidEventListener(this, paidEventListener, 4, false);
-                paidEventListener.setOnPaidEventListener(paidEventListener2);
+                PaidEventListener paidListener = new PaidEventListener(this, interstitialAd, 4, false);
+                interstitialAd.setOnPaidEventListener(paidListener);
                 return;
             }
             default: {
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
                 inter adsInter2 = (inter) owner;
                 // The owner is marked loaded and given the ad before the custom event listener
                 // hears about it.

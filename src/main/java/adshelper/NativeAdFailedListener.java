@@ -1,5 +1,6 @@
 package adshelper;
 
+import android.view.View;
 import logging.DebugLog;
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -59,9 +60,9 @@ public final class NativeAdFailedListener extends AdListener {
                 } else {
                     // Small ad give-up: the container and the shimmer are set GONE (8) before the
                     // failure callback runs.
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     ShimmerFrameLayout shimmerFrameLayout = this.shimmer;
-                    shimmerFrameLayout.setVisibility(8);
+                    shimmerFrameLayout.setVisibility(View.GONE);
                     shimmerFrameLayout.stopShimmer();
                     adLoadCallback.onLoadFailed();
                     break;
@@ -81,9 +82,9 @@ public final class NativeAdFailedListener extends AdListener {
                     // Big ad give-up: the callback runs first. The container stays VISIBLE (0) and
                     // only the shimmer is set GONE.
                     adLoadCallback.onLoadFailed();
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                     ShimmerFrameLayout shimmerFrameLayout2 = this.shimmer;
-                    shimmerFrameLayout2.setVisibility(8);
+                    shimmerFrameLayout2.setVisibility(View.GONE);
                     shimmerFrameLayout2.stopShimmer();
                     break;
                 }

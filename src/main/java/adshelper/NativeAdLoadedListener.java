@@ -51,7 +51,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
         nativeAd.setOnPaidEventListener(new PaidEventListener(this, nativeAd, 4, false));
-        frame.getClass();
         AdManager.populateNativeAdView(nativeAd, adView);
     }
 

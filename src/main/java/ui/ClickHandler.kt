@@ -47,35 +47,35 @@ class ClickHandler(
     override fun onClick(v: View?) {
         when (type) {
             3 -> {
-                val w = target as AboutActivityYouAreHereAndIamAnd
+                val activity = target as AboutActivityYouAreHereAndIamAnd
 
-                w.onBackPressed()
+                activity.onBackPressed()
             }
 
             4 -> {
-                val that = target as MainPolicy
+                val activity = target as MainPolicy
 
-                that.finish()
+                activity.finish()
             }
 
             5 -> {
-                val w = target as VideoPlayerActivityYouAreHereAndIamAnd
+                val activity = target as VideoPlayerActivityYouAreHereAndIamAnd
 
-                w.onBackPressed()
+                activity.onBackPressed()
             }
 
             6 -> {
-                val w = target as VideoPreviewActivityYouAreHereAndIamAnd
+                val activity = target as VideoPreviewActivityYouAreHereAndIamAnd
 
                 // v must not be null here. The branch is chosen by the id of the clicked view, and
                 // unknown ids do nothing.
                 when (v!!.id) {
                     R.id.back_icon -> {
-                        w.finish()
+                        activity.finish()
                     }
 
                     R.id.fab_delete -> {
-                        var uri = Uri.parse(MainActivityYouAreHereAndIamAnd.downloadedList!![w.pager!!.currentItem].path)
+                        var uri = Uri.parse(MainActivityYouAreHereAndIamAnd.downloadedList!![activity.pager!!.currentItem].path)
                         uri = Uri.parse(uri.toString())
                         val documentUri = Uri.parse(uri.toString())
                         if (documentUri != null) {
@@ -83,37 +83,37 @@ class ClickHandler(
                             // UnsupportedOperationException falls back to a plain ContentResolver
                             // delete.
                             try {
-                                if (uri.scheme == null) File(uri.path!!).delete() else DocumentsContract.deleteDocument(w.applicationContext.contentResolver, documentUri)
+                                if (uri.scheme == null) File(uri.path!!).delete() else DocumentsContract.deleteDocument(activity.applicationContext.contentResolver, documentUri)
                             } catch (e: FileNotFoundException) {
                                 //File not found
                             } catch (e: UnsupportedOperationException) {
 
                                 try {
-                                    val deletedRow = w.contentResolver.delete(uri, null, null)
+                                    val deletedRow = activity.contentResolver.delete(uri, null, null)
                                     // delete returns the number of rows removed, so 0 means
                                     // nothing was deleted.
                                     if (deletedRow <= 0) {
-                                        Toast.makeText(w.applicationContext, "Unable to delete!", Toast.LENGTH_LONG).show()
+                                        Toast.makeText(activity.applicationContext, "Unable to delete!", Toast.LENGTH_LONG).show()
                                     }
                                 } catch (securityError: SecurityException) {
-                                    Toast.makeText(w.applicationContext, "Unable to delete, Please try again later!", Toast.LENGTH_LONG).show()
+                                    Toast.makeText(activity.applicationContext, "Unable to delete, Please try again later!", Toast.LENGTH_LONG).show()
                                 }
                             }
                         }
 
                         // The entry is removed from the list whatever the outcome of the delete
                         // above. The pager observer is then notified under the adapter's lock.
-                        MainActivityYouAreHereAndIamAnd.downloadedList!!.removeAt(w.pager!!.currentItem)
-                        val adapter = w.pagerAdapter!!
+                        MainActivityYouAreHereAndIamAnd.downloadedList!!.removeAt(activity.pager!!.currentItem)
+                        val adapter = activity.pagerAdapter!!
                         adapter.notifyDataSetChanged()
-                        w.startActivity(Intent(w, MainActivityYouAreHereAndIamAnd::class.java).putExtra("shouldShowDialog", true))
+                        activity.startActivity(Intent(activity, MainActivityYouAreHereAndIamAnd::class.java).putExtra("shouldShowDialog", true))
                     }
 
                     R.id.fab_tiktok -> {
                         // The page shown is handed to TikTok through FileProvider, on every API
                         // level.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            val videoUri = FileProvider.getUriForFile(w.self!!, w.packageName + ".provider", File(MainActivityYouAreHereAndIamAnd.downloadedList!![w.pager!!.currentItem].path))
+                            val videoUri = FileProvider.getUriForFile(activity.self!!, activity.packageName + ".provider", File(MainActivityYouAreHereAndIamAnd.downloadedList!![activity.pager!!.currentItem].path))
 
                             val intent = Intent(Intent.ACTION_SEND)
                             intent.type = "video/*"
@@ -124,15 +124,15 @@ class ClickHandler(
                             // ActivityNotFoundException is thrown when the package set on the
                             // intent is not installed.
                             try {
-                                w.startActivity(intent)
+                                activity.startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
                                 MessageColors.primary = R.color.message_background
                                 MessageColors.secondary = R.color.message_text
 
-                                Messages.show(w, "TikTok app is not installed. Please install!", FontCompat.getFont(w, R.font.app_font))
+                                Messages.show(activity, "TikTok app is not installed. Please install!", FontCompat.getFont(activity, R.font.app_font))
                             }
                         } else {
-                            val videoPath = MainActivityYouAreHereAndIamAnd.downloadedList!![w.pager!!.currentItem].path
+                            val videoPath = MainActivityYouAreHereAndIamAnd.downloadedList!![activity.pager!!.currentItem].path
 
                             val intent = Intent(Intent.ACTION_SEND)
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -143,19 +143,19 @@ class ClickHandler(
                             intent.putExtra(
                                 Intent.EXTRA_STREAM,
                                 FileProvider.getUriForFile(
-                                    w.self!!,
-                                    w.packageName + ".provider",
+                                    activity.self!!,
+                                    activity.packageName + ".provider",
                                     File(videoPath)
                                 )
                             )
 
                             try {
-                                w.startActivity(intent)
+                                activity.startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
                                 MessageColors.primary = R.color.message_background
                                 MessageColors.secondary = R.color.message_text
 
-                                Messages.show(w, "TikTok app is not installed. Please install!", FontCompat.getFont(w, R.font.app_font))
+                                Messages.show(activity, "TikTok app is not installed. Please install!", FontCompat.getFont(activity, R.font.app_font))
                             }
                         }
                     }
@@ -164,20 +164,20 @@ class ClickHandler(
                         try {
                             // If self is null, uri stays null and the !! below throws. The catch
                             // then shows the error text as a toast.
-                            val context = w.self
+                            val context = activity.self
                             var uri: Uri? = null
                             if (context != null) {
                                 val packageName = context.packageName + ".provider"
-                                val path = MainActivityYouAreHereAndIamAnd.downloadedList!![w.pager!!.currentItem].path
+                                val path = MainActivityYouAreHereAndIamAnd.downloadedList!![activity.pager!!.currentItem].path
                                 uri = FileProvider.getUriForFile(context, packageName, File(path))
                             }
                             val shareIntent = Intent(Intent.ACTION_SEND)
                             shareIntent.type = "video/mp4"
                             shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
 
-                            w.self!!.startActivity(Intent.createChooser(shareIntent, "Share Video"))
+                            activity.self!!.startActivity(Intent.createChooser(shareIntent, "Share Video"))
                         } catch (e: Exception) {
-                            Toast.makeText(w.self, "Error:$e", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity.self, "Error:$e", Toast.LENGTH_SHORT).show()
                         }
                     }
 
@@ -188,7 +188,7 @@ class ClickHandler(
             // Deletes every downloaded entry whose favorite value is not "0". favoriteList must be
             // at least as long as downloadedList, or indexing it throws.
             7 -> {
-                val w = target as VideoListFragment
+                val fragment = target as VideoListFragment
 
                 if (MainActivityYouAreHereAndIamAnd.downloadedList != null) {
                     for (i in 0 until MainActivityYouAreHereAndIamAnd.downloadedList!!.size) {
@@ -197,22 +197,22 @@ class ClickHandler(
                                 val uri = Uri.parse(MainActivityYouAreHereAndIamAnd.downloadedList!![i].path)
                                 val documentUri = Uri.parse(uri.toString())
                                 try {
-                                    if (uri.scheme == null) File(uri.path!!).delete() else DocumentsContract.deleteDocument(w.requireActivity().applicationContext.contentResolver, documentUri)
+                                    if (uri.scheme == null) File(uri.path!!).delete() else DocumentsContract.deleteDocument(fragment.requireActivity().applicationContext.contentResolver, documentUri)
                                 } catch (e: FileNotFoundException) {
                                     //File not found
                                 } catch (e: UnsupportedOperationException) {
 
                                     try {
-                                        val deletedRow = w.activity?.contentResolver!!.delete(uri, null, null)
+                                        val deletedRow = fragment.activity?.contentResolver!!.delete(uri, null, null)
                                         if (deletedRow <= 0) {
-                                            Toast.makeText(w.requireActivity().applicationContext, "Unable to delete!", Toast.LENGTH_LONG).show()
+                                            Toast.makeText(fragment.requireActivity().applicationContext, "Unable to delete!", Toast.LENGTH_LONG).show()
                                         }
                                     } catch (securityError: SecurityException) {
-                                        Toast.makeText(w.requireActivity().applicationContext, "Unable to delete, Please try again later!", Toast.LENGTH_LONG).show()
+                                        Toast.makeText(fragment.requireActivity().applicationContext, "Unable to delete, Please try again later!", Toast.LENGTH_LONG).show()
                                     }
                                 }
 
-                                val activity = w.activity as MainActivityYouAreHereAndIamAnd
+                                val activity = fragment.activity as MainActivityYouAreHereAndIamAnd
                                 val alerter = Alerter()
 
                                 // Fade out any alert that is still attached to the window
@@ -267,12 +267,12 @@ class ClickHandler(
                 // The counter cycles from 0 up to 5: 4 becomes 5, and 5 or more becomes 0. apply()
                 // saves the change without blocking.
                 if (MainActivityYouAreHereAndIamAnd.prefs!!.getInt("counter", 0) >= 5) {
-                    w.prefsEditor!!.putInt("counter", 0)
+                    fragment.prefsEditor!!.putInt("counter", 0)
                 } else {
-                    w.prefsEditor!!.putInt("counter", MainActivityYouAreHereAndIamAnd.prefs!!.getInt("counter", 0) + 1)
+                    fragment.prefsEditor!!.putInt("counter", MainActivityYouAreHereAndIamAnd.prefs!!.getInt("counter", 0) + 1)
                 }
 
-                w.prefsEditor!!.apply()
+                fragment.prefsEditor!!.apply()
 
                 // Both lists are replaced by new empty lists, not cleared in place.
                 MainActivityYouAreHereAndIamAnd.downloadedList = ArrayList()
@@ -286,27 +286,27 @@ class ClickHandler(
                 }
 
                 if (count != 0) {
-                    w.binding.fab.show()
+                    fragment.binding.fab.show()
                 } else {
-                    w.binding.fab.hide()
+                    fragment.binding.fab.hide()
                 }
 
                 // The loader is shown before loadVideoList refills the lists.
-                w.binding.contentEmpty.rootLayout.visibility = View.VISIBLE
+                fragment.binding.contentEmpty.rootLayout.visibility = View.VISIBLE
 
-                w.loadVideoList()
+                fragment.loadVideoList()
             }
 
             8 -> {
-                val w = target as RemoveAdsActivity
+                val activity = target as RemoveAdsActivity
 
                 val listener = PurchasesListener(0.toByte(), 18)
                 // Each click creates a new connection and replaces billingClient before
                 // connecting.
-                val connection = BillingConnection(w, listener)
-                w.billingClient = connection
+                val connection = BillingConnection(activity, listener)
+                activity.billingClient = connection
 
-                connection.startConnection(BillingSetupListener(w, connection, 14, false))
+                connection.startConnection(BillingSetupListener(activity, connection, 14, false))
             }
         }
     }

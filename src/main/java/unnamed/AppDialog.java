@@ -9,14 +9,14 @@ import androidx.appcompat.app.AlertDialog;
  * A message dialog with two buttons, built from its parts.
  */
 public final class AppDialog {
-    /** f title, h message, i and j the positive button, m and n the negative one. */
+    /** The title, the message, and the text and listener of each button. */
     public static final class Params {
-        public CharSequence f;
-        public CharSequence h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        public CharSequence m;
-        public DialogInterface.OnClickListener n;
+        public CharSequence title;
+        public CharSequence message;
+        public CharSequence positiveText;
+        public DialogInterface.OnClickListener positiveListener;
+        public CharSequence negativeText;
+        public DialogInterface.OnClickListener negativeListener;
     }
 
     public static final class Builder {
@@ -29,10 +29,10 @@ public final class AppDialog {
 
         public AlertDialog create() {
             return new AlertDialog.Builder(context)
-                    .setTitle(params.f)
-                    .setMessage(params.h)
-                    .setPositiveButton(params.i, params.j)
-                    .setNegativeButton(params.m, params.n)
+                    .setTitle(params.title)
+                    .setMessage(params.message)
+                    .setPositiveButton(params.positiveText, params.positiveListener)
+                    .setNegativeButton(params.negativeText, params.negativeListener)
                     .create();
         }
     }

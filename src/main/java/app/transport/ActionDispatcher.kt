@@ -230,8 +230,8 @@ class ActionDispatcher(
             run {
                 val snapshot = try {
                     val builder = ConfigSnapshot.newBuilder()
-                    builder.b = JSONObject(defaults as Map<*, *>)
-                    builder.a()
+                    builder.configs = JSONObject(defaults as Map<*, *>)
+                    builder.build()
                 } catch (e: JSONException) {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
                     Toolkit.completed(null)

@@ -361,8 +361,8 @@ public class MainHomeActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String filePath) {
                 AppDialog.Builder builder = new AppDialog.Builder(activity);
-                builder.params.f = "Download video completed";
-                builder.params.h = "Play video Not Watermark now!";
+                builder.params.title = "Download video completed";
+                builder.params.message = "Play video Not Watermark now!";
                 // PLAY opens VideoPlayerActivity with outputPath as the EXTRA_TEXT extra. The
                 // dialog is not cancelable, so one of the two buttons must be pressed.
                 DialogInterface.OnClickListener playListener = new DialogInterface.OnClickListener() {
@@ -378,16 +378,16 @@ public class MainHomeActivity extends AppCompatActivity {
 
                     }
                 };
-                builder.params.i = "PLAY";
-                builder.params.j = playListener;
+                builder.params.positiveText = "PLAY";
+                builder.params.positiveListener = playListener;
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 };
-                builder.params.m = "CANCEL";
-                builder.params.n = cancelListener;
+                builder.params.negativeText = "CANCEL";
+                builder.params.negativeListener = cancelListener;
                 Dialog dialog = builder.create();
                 dialog.setCancelable(false);
                 dialog.show();
@@ -511,14 +511,14 @@ public class MainHomeActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AppDialog.Builder builder = new AppDialog.Builder(activity);
-        builder.params.f = getString(R.string.RateAppTitle);
-        builder.params.h = getString(R.string.RateApp);
+        builder.params.title = getString(R.string.RateAppTitle);
+        builder.params.message = getString(R.string.RateApp);
         RateAppListener rateListener = new RateAppListener(this);
-        builder.params.m = "RATE";
-        builder.params.n = rateListener;
+        builder.params.negativeText = "RATE";
+        builder.params.negativeListener = rateListener;
         RateLaterListener laterListener = new RateLaterListener(this);
-        builder.params.i = "LATER";
-        builder.params.j = laterListener;
+        builder.params.positiveText = "LATER";
+        builder.params.positiveListener = laterListener;
         Dialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();

@@ -88,8 +88,8 @@ public class LanguageStartActivity extends BaseActivity {
         DebugLog.log("checkLanguageSupport -> defaulfLanguage : " + defaulfLanguage);
         // Compares the language part only and ignores case, so any regional variant such as en-GB
         // matches "en".
-        for (int i4 = 0; i4 < languages.size(); i4++) {
-            if (defaulfLanguage.equalsIgnoreCase(((LanguageItem) languages.get(i4)).code)) {
+        for (int i = 0; i < languages.size(); i++) {
+            if (defaulfLanguage.equalsIgnoreCase(((LanguageItem) languages.get(i)).code)) {
                 languageSupport = true;
             }
         }
