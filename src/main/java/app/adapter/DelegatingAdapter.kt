@@ -108,8 +108,8 @@ class DelegatingAdapter : RewardCallback, ConnectionListener {
 
     override fun querySubscriptions(result: BillingResponse) {
         // Any result type other than 0 skips the query with no retry.
-        if (result.responseCode == 0) {
-            val subscriptions = target as Subscriptions
+        if (result.responseCode == 0) { //------- check if the billing result is == 0 -------------
+            val subs_instance = target as Subscriptions
             val queryBuilder = ProductQueryBuilder(0)
             val products = arrayOfNulls<Any>(4)
             val daily = ProductBuilder()
@@ -133,14 +133,14 @@ class DelegatingAdapter : RewardCallback, ConnectionListener {
             ArrayChecks.checkElementsNotNull(4, products)
             queryBuilder.setProductList(FixedList.of(4, products))
             val query = ProductQuery(queryBuilder)
-            subscriptions.billingClient.queryProductDetails(query, ProductDetailsListener(subscriptions))
+            subs_instance.billingClient.queryProductDetails(query, ProductDetailsListener(subs_instance))
         }
     }
 
     override fun onDisconnected() {
-        val subscriptions = target as Subscriptions
+        val subs_instance = target as Subscriptions
         // Every disconnect starts a new connection attempt at once, with a new adapter bound to
         // the same Subscriptions, so there is no retry limit or delay.
-        subscriptions.billingClient.startConnection(DelegatingAdapter(17, subscriptions))
+        subs_instance.billingClient.startConnection(DelegatingAdapter(17, subs_instance))
     }
 }

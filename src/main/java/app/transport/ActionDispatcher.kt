@@ -313,9 +313,9 @@ class ActionDispatcher(
                     // At least one purchase means ads are removed. An empty list clears the flag.
                     if (size > 0) {
                         ListUtils.setAdsRemoved(removeAdsActivity, true)
-                        Snackbar.make(removeAdsActivity.recyclerView, "Successfully restored", Snackbar.LENGTH_SHORT).show()
+                        Snackbar.make(removeAdsActivity.recyclerView, "Successfully restored", -1).show()
                     } else {
-                        Snackbar.make(removeAdsActivity.recyclerView, "Oops, No purchase found.", Snackbar.LENGTH_SHORT).show()
+                        Snackbar.make(removeAdsActivity.recyclerView, "Oops, No purchase found.", -1).show()
                         ListUtils.setAdsRemoved(removeAdsActivity, false)
                     }
                 }

@@ -13,8 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.elbedex.tiktok.nowatermark.R;
 
-import n2.SliceSeekListener;
-
 /**
  * В переменной maxValue хранится максимальное значение.
  * Переменные leftValue и rightValue вычисляются по формуле

@@ -1,4 +1,4 @@
-package n2;
+package com.elbedex.tiktok.nowatermark.videcrop.view;
 
 /**
  * Hears the range chosen on a VideoSliceSeekBarH, in its units.
