@@ -298,15 +298,15 @@ class ClickHandler(
             }
 
             8 -> {
-                val activity = target as RemoveAdsActivity
+                val w = target as RemoveAdsActivity
 
                 val listener = PurchasesListener(0.toByte(), 18)
                 // Each click creates a new connection and replaces billingClient before
                 // connecting.
-                val connection = BillingConnection(activity, listener)
-                activity.billingClient = connection
+                val connection = BillingConnection(w, listener)
+                w.billingClient = connection
 
-                connection.startConnection(BillingSetupListener(activity, connection, 14, false))
+                connection.startConnection(BillingSetupListener(w, connection, 14, false))
             }
         }
     }

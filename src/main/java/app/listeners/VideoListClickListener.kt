@@ -67,8 +67,7 @@ class VideoListClickListener(val position : Int, val command : Int, val context 
                     // dialog.
                     adapter.videos = ArrayList()
                     adapter.videos.clear()
-                    LoadVideosTask(adapter, pathStore, dir, videoList, ownerId)
-.execute()
+                    LoadVideosTask(adapter, pathStore, dir, videoList, ownerId).execute()
                     dialog.findViewById<View>(R.id.bt_image_AddCancle)!!.setOnClickListener(
                         DismissClickListener(
                             5,

@@ -110,8 +110,7 @@ public final class AdLoaderTask extends AsyncTask {
                                     // Cleared so an earlier interstitial is not left in place
                                     // while the new one loads.
                                     manager.interstitialAd = null;
-                                    InterstitialAd.load(splashActivity, interId, new
- AdRequest.Builder().build(), new InterstitialLoadCallback(1, splashActivity, waitTask));
+                                    InterstitialAd.load(splashActivity, interId, new AdRequest.Builder().build(), new InterstitialLoadCallback(1, splashActivity, waitTask));
                                 }
                             }
                         }

@@ -37,8 +37,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
             builder.setTitle("Need Permissions");
             builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
             // The settings intent is started from the activity's context field.
-            builder.setPositiveButton("GO SETTINGS", new OpenSettingsClickListener(activity, dialogContext)
-);
+            builder.setPositiveButton("GO SETTINGS", new OpenSettingsClickListener(activity, dialogContext));
             builder.setNegativeButton("Cancel", new CancelDialogClickListener());
             builder.show();
         }

@@ -39,8 +39,8 @@ public final class MediationSplashCallback implements SplashAdCallback {
             DebugLog.log("AdsV3 Splash ->startMainHomeWithOnlyOpenAds");
             AdSettings.elapsedSeconds = 0;
             AdSettings.pollDelayMs = 1000;
-            Handler handler = new Handler();
-            handler.postDelayed(new SplashWaitRunnable(splashActivity, activity, handler, 0), 0L);
+            Handler pollHandler = new Handler();
+            pollHandler.postDelayed(new SplashWaitRunnable(splashActivity, activity, pollHandler, 0), 0L);
             return;
         }
         SplashActivity.requestConsentThenLoad(splashActivity);
